@@ -1,0 +1,14 @@
+package net.fentarel.tunes_n_tomes.entity.celestial_chant;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
+
+public class HealingCircleEntityRenderer extends GeoEntityRenderer<HealingCircleEntity> {
+    public HealingCircleEntityRenderer(EntityRendererProvider.Context renderManager) {
+        super(renderManager, new HealingCircleEntityModel());
+        this.shadowRadius = 0f;
+        addRenderLayer(new AutoGlowingGeoLayer<>(this));
+    }
+}

@@ -1,0 +1,261 @@
+package net.fentarel.tunes_n_tomes;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import io.redspace.ironsspellbooks.api.config.DefaultConfig;
+import io.redspace.ironsspellbooks.api.magic.MagicData;
+import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
+import io.redspace.ironsspellbooks.api.spells.CastSource;
+import io.redspace.ironsspellbooks.api.spells.CastType;
+import io.redspace.ironsspellbooks.api.spells.SchoolType;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.fentarel.tunes_n_tomes.data.ClientSoundMarkerData;
+import net.fentarel.tunes_n_tomes.entity.blue_ball.BlueBallEntity;
+import net.fentarel.tunes_n_tomes.entity.segno_marker.SegnoMarkerEntity;
+import net.fentarel.tunes_n_tomes.registry.TAttachmentRegistry;
+import net.fentarel.tunes_n_tomes.registry.TEffectRegistry;
+import net.fentarel.tunes_n_tomes.registry.TEntityRegistry;
+import net.fentarel.tunes_n_tomes.registry.TItemRegistry;
+import net.fentarel.tunes_n_tomes.registry.TSoundRegistry;
+import net.fentarel.tunes_n_tomes.registry.TSpellRegistry;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+import standin.GameHost;
+
+class MelodyCastJobsTest {
+    private final GameHost host = GameHost.load();
+    private final ServerPlayer player = host.addPlayer(Vec3.ZERO);
+
+    // As a player whose cooldown has run out, with mana to spare.
+    private boolean cast(ServerPlayer caster, String spell) {
+        MagicData data = MagicData.getPlayerMagicData(caster);
+        data.getPlayerCooldowns().removeCooldown("tunes_n_tomes:" + spell);
+        data.setMana(100);
+        return host.cast(caster, spell, 1);
+    }
+
+    private List<SegnoMarkerEntity> markers() {
+        return host.level.getAllEntities().stream().filter(e -> e instanceof SegnoMarkerEntity && !e.isRemoved())
+                .map(e -> (SegnoMarkerEntity) e).toList();
+    }
+
+    private List<java.util.UUID> markerIds(ServerPlayer owner) {
+        return owner.getData(TAttachmentRegistry.SOUND_MARKER_DATA.get()).getMarkerIds();
+    }
+
+    private long balls(Entity owner) {
+        return host.level.getAllEntities().stream().filter(e -> e instanceof BlueBallEntity b && b.getOwner() == owner).count();
+    }
+
+    @SafeVarargs
+    private void wear(Supplier<Item>... pieces) {
+        EquipmentSlot[] slots = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
+        for (int i = 0; i < 4; i++) player.setItemSlot(slots[i], new ItemStack(pieces[i].get()));
+    }
+
+    @Test
+    void swiftMelodyMarksThenTeleports() {
+        host.addMob(new Vec3(0, 0, 5));
+        assertTrue(cast(player, "swift_melody"));
+        // not_place_marker keeps the cast from also marking the caster's feet
+        assertEquals(1, markers().size());
+        assertEquals(new Vec3(0, 0, 5), markers().getFirst().position());
+        assertTrue(host.soundsPlayed.stream().anyMatch(s -> s.sound() == TSoundRegistry.CLEF.get()));
+        assertTrue(MagicData.getPlayerMagicData(player).getPlayerRecasts().hasRecastForSpell(TSpellRegistry.SWIFT_MELODY_SPELL.get()));
+        assertEquals(1, ClientSoundMarkerData.getCurrentMarkers());
+
+        player.setPos(3, 0, 0);
+        assertTrue(host.cast(player, "swift_melody", 1));
+        assertEquals(new Vec3(0, 0, 5), player.position());
+        assertEquals(List.of(new Vec3(3, 0, 0), new Vec3(0, 0, 5)), host.soundsPlayed.stream()
+                .filter(s -> s.sound() == TSoundRegistry.DAL_SEGNO.get()).map(s -> s.pos()).toList());
+
+        // A miss stops one block short of the range (10 at level 1), at eye height.
+        GameHost empty = GameHost.load();
+        assertTrue(empty.cast(empty.addPlayer(Vec3.ZERO), "swift_melody", 1));
+        Vec3 at = empty.level.getAllEntities().stream().filter(e -> e instanceof SegnoMarkerEntity).findFirst().orElseThrow().position();
+        assertEquals(9, at.z, 1e-4);
+        assertEquals(1.62, at.y, 1e-4);
+    }
+
+    @Test
+    void melodyCastsMarkTheCastersFeetAndEvictTheOldest() {
+        TunesNTomesConfig.MAX_SOUND_MARKERS.set(2);
+        cast(player, "slumber_note");
+        SegnoMarkerEntity first = markers().getFirst();
+        assertEquals(player.position(), first.position());
+        player.setShiftKeyDown(true);
+        cast(player, "slumber_note");
+        assertEquals(1, markers().size());
+        TunesNTomesConfig.MARKER_WITH_SHIFT.set(true);
+        cast(player, "slumber_note");
+        assertEquals(2, markers().size());
+
+        cast(player, "dal_segno");
+        AbstractSpell otherSchool = new AbstractSpell() {
+            public ResourceLocation getSpellResource() { return ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "spark"); }
+            public DefaultConfig getDefaultConfig() { return new DefaultConfig(); }
+            public CastType getCastType() { return CastType.INSTANT; }
+            public SchoolType getSchoolType() {
+                return new SchoolType(ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "lightning"), null, null, null, null, null, null);
+            }
+        };
+        assertTrue(otherSchool.attemptInitiateCast(ItemStack.EMPTY, 1, host.level, player, CastSource.SPELLBOOK, true, "mainhand"));
+        assertEquals(2, markers().size());
+        assertFalse(first.isRemoved());
+
+        cast(player, "slumber_note");
+        assertTrue(first.isRemoved());
+        assertEquals(markers().stream().map(SegnoMarkerEntity::getUUID).toList(), markerIds(player));
+        assertEquals(2, markerIds(player).size());
+        assertEquals(2, ClientSoundMarkerData.getCurrentMarkers());
+        assertEquals(2, ClientSoundMarkerData.getMaxMarkers());
+    }
+
+    @Test
+    void markersEchoMelodyCastsOnlyWithAFullSet() {
+        Mob mob = host.addMob(new Vec3(8, 0, 0));
+        cast(player, "slumber_note");
+        SegnoMarkerEntity far = markers().getFirst();
+        player.setPos(0, 0, 10);
+        cast(player, "slumber_note");
+        SegnoMarkerEntity near = markers().getLast();
+        host.tick(25);
+        assertFalse(far.isResonating());
+
+        wear(TItemRegistry.BARD_HELMET, TItemRegistry.BARD_CHESTPLATE, TItemRegistry.BARD_LEGGINGS, TItemRegistry.BARD_BOOTS);
+        player.setLastHurtMob(mob);
+        cast(player, "slumber_note");
+        assertEquals(1, balls(near));
+        assertSame(mob, near.getTarget());
+        // 10 blocks away: (10 / 5) * 10 ticks
+        host.tick(19);
+        assertEquals(0, balls(far));
+        host.tick(1);
+        assertEquals(1, balls(far));
+        assertSame(mob, far.getTarget());
+
+        host.tick(30);
+        cast(player, "encore");
+        assertFalse(near.isResonating());
+
+        // A continuous echo ends with the owner's cast.
+        wear(TItemRegistry.MELODIC_MASTERY_HELMET, TItemRegistry.MELODIC_MASTERY_CHESTPLATE,
+                TItemRegistry.MELODIC_MASTERY_LEGGINGS, TItemRegistry.MELODIC_MASTERY_BOOTS);
+        cast(player, "harmonic_aria");
+        host.tick(5);
+        assertTrue(near.isCasting());
+        MagicData.getPlayerMagicData(player).cancelCast(host.level, player);
+        host.tick(1);
+        assertFalse(near.isCasting() || near.isResonating());
+    }
+
+    @Test
+    void markerLifecycle() {
+        TunesNTomesConfig.MARKER_DURATION_SECONDS.set(10);
+        Mob mob = host.addMob(new Vec3(0, 0, 5));
+        cast(player, "slumber_note");
+        SegnoMarkerEntity marker = markers().getFirst();
+        assertFalse(marker.hurt(TSpellRegistry.SLUMBER_NOTE_SPELL.get().getDamageSource(player), 5));
+        mob.push(marker);
+        marker.push(1, 0, 0);
+        mob.setTarget(player);
+        mob.setTarget(marker);
+        assertSame(player, mob.getTarget());
+        host.tick(100);
+        assertEquals(Vec3.ZERO, marker.position());
+        assertEquals(1f, marker.getHealth());
+
+        // Saved with an echo pending (15 blocks away: 30 ticks), loaded while the config says 600 s.
+        wear(TItemRegistry.BARD_HELMET, TItemRegistry.BARD_CHESTPLATE, TItemRegistry.BARD_LEGGINGS, TItemRegistry.BARD_BOOTS);
+        player.setPos(0, 0, 15);
+        cast(player, "slumber_note");
+        CompoundTag saved = marker.saveWithoutId(new CompoundTag());
+        marker.discard();
+        TunesNTomesConfig.MARKER_DURATION_SECONDS.set(600);
+        SegnoMarkerEntity loaded = new SegnoMarkerEntity(TEntityRegistry.SEGNO_MARKER.get(), host.level);
+        loaded.load(saved);
+        host.level.addFreshEntity(loaded);
+        assertEquals(player.getUUID(), loaded.getOwnerUUID());
+        assertEquals(5, loaded.getRemainingSeconds());
+        host.tick(29);
+        assertFalse(loaded.isResonating());
+        host.tick(1);
+        assertTrue(loaded.isResonating());
+
+        host.tick(69);
+        assertFalse(loaded.isRemoved());
+        host.tick(1);
+        assertTrue(loaded.isRemoved());
+        assertEquals(1, markerIds(player).size());
+        assertEquals("message.tunes_n_tomes.marker_expired", player.messages.getLast().getString());
+        assertEquals(1, ClientSoundMarkerData.getCurrentMarkers());
+
+        // The list is saved with the player.
+        ServerPlayer reloaded = new ServerPlayer(host.level);
+        reloaded.load(player.saveWithoutId(new CompoundTag()));
+        assertEquals(markerIds(player), markerIds(reloaded));
+
+        TunesNTomesConfig.MAX_SOUND_MARKERS.set(6);
+        host.respawn(player);
+        assertEquals(6, ClientSoundMarkerData.getMaxMarkers());
+
+        ServerPlayer other = host.addPlayer(new Vec3(30, 0, 0));
+        cast(other, "slumber_note");
+        SegnoMarkerEntity othersMarker = markers().getLast();
+        host.logout(other);
+        assertTrue(othersMarker.isRemoved());
+        assertEquals(0, markerIds(other).size());
+    }
+
+    @Test
+    void hudShowsTheCountInItsColour() {
+        ResourceLocation icon = ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "textures/gui/segno_icon.png");
+        int[] colours = {0x55FF55, 0x55FF55, 0xFFFFFF, 0xFFFF55};
+        for (int i = 1; i <= 4; i++) {
+            cast(player, "slumber_note");
+            host.frame();
+            assertEquals(List.of(icon), host.gui.blits);
+            assertEquals(i + "/4", host.gui.strings.getFirst().text());
+            assertEquals(colours[i - 1], host.gui.strings.getFirst().color());
+        }
+        Minecraft.getInstance().options.hideGui = true;
+        host.frame();
+        assertTrue(host.gui.blits.isEmpty() && host.gui.strings.isEmpty());
+        Minecraft.getInstance().options.hideGui = false;
+        host.respawn(player);
+        host.frame();
+        assertEquals(0, ClientSoundMarkerData.getCurrentMarkers());
+        assertTrue(host.gui.blits.isEmpty() && host.gui.strings.isEmpty());
+    }
+
+    @Test
+    void encoreRecastsTheLastSpellOnce() {
+        cast(player, "slumber_note");
+        player.addEffect(new MobEffectInstance(TEffectRegistry.ENCORE, 100));
+        host.tick(1);
+        assertEquals(2, balls(player));
+        assertFalse(player.hasEffect(TEffectRegistry.ENCORE));
+        host.tick(1);
+        assertEquals(2, balls(player));
+
+        ServerPlayer noSpellYet = host.addPlayer(new Vec3(20, 0, 0));
+        noSpellYet.addEffect(new MobEffectInstance(TEffectRegistry.ENCORE, 100));
+        host.tick(5);
+        assertTrue(noSpellYet.hasEffect(TEffectRegistry.ENCORE));
+    }
+}

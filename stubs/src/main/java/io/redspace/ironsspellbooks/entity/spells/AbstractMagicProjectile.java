@@ -1,0 +1,84 @@
+// Stand-in for the spell library's AbstractMagicProjectile: only what tunes_n_tomes calls.
+package io.redspace.ironsspellbooks.entity.spells;
+
+import java.util.*;
+import net.minecraft.core.Holder;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.*;
+
+// Flies by its motion, hits the living entities on its path (nearest first) and ends after its lifetime.
+public abstract class AbstractMagicProjectile extends Projectile {
+    protected static final int EXPIRE_TIME = 15 * 20;
+    protected float damage;
+
+    public AbstractMagicProjectile(EntityType<? extends AbstractMagicProjectile> type, Level level) {
+        super(type, level);
+    }
+
+    public abstract void trailParticles();
+    public abstract void impactParticles(double x, double y, double z);
+    public abstract float getSpeed();
+    public abstract Optional<Holder<SoundEvent>> getImpactSound();
+
+    public void setDamage(float damage) { this.damage = damage; }
+    public float getDamage() { return damage; }
+
+    public void shoot(Vec3 direction) {
+        setDeltaMovement(direction.normalize().scale(getSpeed()));
+    }
+
+    protected void doImpactSound(Holder<SoundEvent> sound) {
+        level().playSound(null, getX(), getY(), getZ(), sound, SoundSource.NEUTRAL, 2, 1);
+    }
+
+    protected void onHitEntity(EntityHitResult result) {
+    }
+
+    protected void onHitBlock(BlockHitResult result) {
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (tickCount > EXPIRE_TIME) {
+            discard();
+            return;
+        }
+        if (!isNoGravity()) setDeltaMovement(getDeltaMovement().add(0, -0.05, 0));
+        Vec3 from = position(), to = from.add(getDeltaMovement());
+        List<EntityHitResult> hits = new ArrayList<>();
+        for (Entity e : level().getEntities(this, new AABB(from, to).inflate(1 + getBbWidth()),
+                e -> e instanceof LivingEntity && canHitEntity(e)))
+            e.getBoundingBox().inflate(getBbWidth() / 2).clip(from, to).ifPresent(at -> hits.add(new EntityHitResult(e, at)));
+        hits.sort(Comparator.comparingDouble(h -> h.getLocation().distanceToSqr(from)));
+        for (EntityHitResult hit : hits) {
+            if (isRemoved()) return;
+            setPos(hit.getLocation());
+            if (!level().isClientSide) getImpactSound().ifPresent(this::doImpactSound);
+            impactParticles(getX(), getY(), getZ());
+            onHitEntity(hit);
+        }
+        if (isRemoved()) return;
+        setPos(to);
+        trailParticles();
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
+        tag.putFloat("Damage", damage);
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+        damage = tag.getFloat("Damage");
+    }
+}

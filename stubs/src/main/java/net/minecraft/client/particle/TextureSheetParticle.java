@@ -1,0 +1,17 @@
+// Stand-in for the game's TextureSheetParticle: only what tunes_n_tomes calls.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends Particle {
+    protected TextureAtlasSprite sprite;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+    }
+
+    public void pickSprite(SpriteSet sprites) {
+        sprite = sprites.get(random);
+    }
+}

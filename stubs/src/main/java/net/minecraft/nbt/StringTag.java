@@ -1,0 +1,17 @@
+// Stand-in for the game's StringTag: only what tunes_n_tomes calls.
+package net.minecraft.nbt;
+
+public record StringTag(String value) implements Tag {
+    public static StringTag valueOf(String value) {
+        return new StringTag(value);
+    }
+
+    public String getAsString() {
+        return value;
+    }
+
+    @Override
+    public Tag copy() {
+        return this;
+    }
+}

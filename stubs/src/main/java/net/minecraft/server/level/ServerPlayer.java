@@ -1,0 +1,15 @@
+// Stand-in for the game's ServerPlayer: only what tunes_n_tomes calls.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level) {
+        super(EntityType.PLAYER, level);
+    }
+
+    public ServerLevel serverLevel() {
+        return (ServerLevel) level();
+    }
+}

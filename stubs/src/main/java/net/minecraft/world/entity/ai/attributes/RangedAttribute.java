@@ -1,0 +1,18 @@
+// Stand-in for the game's RangedAttribute: only what tunes_n_tomes calls.
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+    private final double min;
+    private final double max;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public double sanitizeValue(double value) {
+        return Math.max(min, Math.min(max, value));
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the game's AABB: only what tunes_n_tomes calls.
+package net.minecraft.world.phys;
+
+import java.util.Optional;
+
+public class AABB {
+    public final double minX, minY, minZ, maxX, maxY, maxZ;
+
+    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        minX = Math.min(x1, x2); minY = Math.min(y1, y2); minZ = Math.min(z1, z2);
+        maxX = Math.max(x1, x2); maxY = Math.max(y1, y2); maxZ = Math.max(z1, z2);
+    }
+
+    public AABB(Vec3 a, Vec3 b) {
+        this(a.x, a.y, a.z, b.x, b.y, b.z);
+    }
+
+    public static AABB ofSize(Vec3 center, double xSize, double ySize, double zSize) {
+        return new AABB(center.x - xSize / 2, center.y - ySize / 2, center.z - zSize / 2,
+                center.x + xSize / 2, center.y + ySize / 2, center.z + zSize / 2);
+    }
+
+    public AABB inflate(double x, double y, double z) {
+        return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
+    }
+
+    public AABB inflate(double d) { return inflate(d, d, d); }
+    public AABB move(Vec3 v) { return new AABB(minX + v.x, minY + v.y, minZ + v.z, maxX + v.x, maxY + v.y, maxZ + v.z); }
+    public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
+    public double getXsize() { return maxX - minX; }
+    public double getYsize() { return maxY - minY; }
+
+    public boolean contains(Vec3 v) {
+        return v.x >= minX && v.x < maxX && v.y >= minY && v.y < maxY && v.z >= minZ && v.z < maxZ;
+    }
+
+    public boolean intersects(AABB o) {
+        return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
+    }
+
+    /** Where the segment from-to first enters this box (slab method). */
+    public Optional<Vec3> clip(Vec3 from, Vec3 to) {
+        double t0 = 0, t1 = 1;
+        double[] f = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z};
+        double[] lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ};
+        for (int i = 0; i < 3; i++) {
+            if (Math.abs(d[i]) < 1e-9) {
+                if (f[i] < lo[i] || f[i] > hi[i]) return Optional.empty();
+                continue;
+            }
+            double a = (lo[i] - f[i]) / d[i], b = (hi[i] - f[i]) / d[i];
+            t0 = Math.max(t0, Math.min(a, b));
+            t1 = Math.min(t1, Math.max(a, b));
+            if (t0 > t1) return Optional.empty();
+        }
+        return Optional.of(from.add(to.subtract(from).scale(t0)));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the loader's IModBusEvent: marks the events posted on the mod bus.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {
+}
