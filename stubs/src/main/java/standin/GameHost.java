@@ -301,8 +301,12 @@ public class GameHost {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    /** Start command: loads the mod, prints what it registered, then casts each `spell_id[:level]` at a mob. */
+    /** Start command: loads the mod, prints what it registered, then casts each `spell_id[:level]` at a mob; `data [dir]` runs data generation. */
     public static void main(String[] args) {
+        if (args.length > 0 && args[0].equals("data")) {
+            runData(Path.of(args.length > 1 ? args[1] : "001_tunesntomes/src/generated/resources"));
+            return;
+        }
         GameHost host = load();
         System.out.println("Loaded mod " + container.getModId());
         for (ResourceKey<? extends Registry<?>> key : List.of(SpellRegistry.SPELL_REGISTRY_KEY, Registries.ITEM, Registries.ENTITY_TYPE,
@@ -314,6 +318,7 @@ public class GameHost {
         ServerPlayer player = host.addPlayer(Vec3.ZERO);
         Mob mob = host.addMob(new Vec3(0, 0, 6));
         for (String arg : args) {
+            if (!mob.isAlive()) mob = host.addMob(new Vec3(0, 0, 6));
             String[] parts = arg.split(":");
             int spellLevel = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
             boolean started = host.cast(player, parts[0], spellLevel);

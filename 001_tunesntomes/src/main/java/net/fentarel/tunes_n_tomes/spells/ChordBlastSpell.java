@@ -63,11 +63,6 @@ public class ChordBlastSpell extends AbstractSpell {
     }
 
     @Override
-    public Optional<SoundEvent> getCastStartSound() {
-        return Optional.empty();
-    }
-
-    @Override
     public Optional<SoundEvent> getCastFinishSound() {
         return Optional.of(TSoundRegistry.HARP_WAVE.get());
     }

@@ -90,7 +90,6 @@ public class GrandFinaleSpell extends AbstractSpell {
             level.addFreshEntity(strings[i]);
         }
     }
-    }
 
     @Override
     public void onCast(Level world, int spellLevel, LivingEntity entity, CastSource castSource, MagicData playerMagicData) {

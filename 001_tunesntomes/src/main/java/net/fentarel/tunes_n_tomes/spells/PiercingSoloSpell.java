@@ -62,11 +62,6 @@ public class PiercingSoloSpell extends AbstractSpell {
     }
 
     @Override
-    public Optional<SoundEvent> getCastStartSound() {
-        return Optional.empty();
-    }
-
-    @Override
     public Optional<SoundEvent> getCastFinishSound() {
         return Optional.of(TSoundRegistry.PIERCING_SOLO.get());
     }

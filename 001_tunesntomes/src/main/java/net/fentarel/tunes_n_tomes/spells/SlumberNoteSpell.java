@@ -63,11 +63,6 @@ public class SlumberNoteSpell extends AbstractSpell {
     }
 
     @Override
-    public Optional<SoundEvent> getCastStartSound() {
-        return Optional.empty();
-    }
-
-    @Override
     public Optional<SoundEvent> getCastFinishSound() {
         return Optional.of(TSoundRegistry.BALL_THROW.get());
     }

@@ -14,6 +14,7 @@ import net.fentarel.tunes_n_tomes.entity.red_ball.RedBallEffectEntity;
 import net.fentarel.tunes_n_tomes.entity.red_ball.RedBallHitEntity;
 import net.fentarel.tunes_n_tomes.entity.red_circle.RedCircleEntity;
 import net.fentarel.tunes_n_tomes.registry.TEffectRegistry;
+import net.fentarel.tunes_n_tomes.registry.TParticleRegistry;
 import net.fentarel.tunes_n_tomes.registry.TSoundRegistry;
 import net.fentarel.tunes_n_tomes.registry.TSpellRegistry;
 import net.minecraft.server.level.ServerPlayer;
@@ -104,6 +105,8 @@ class NoteSpellsTest {
         assertEquals(20 - TSpellRegistry.CHORD_BLAST_SPELL.get().getSpellPower(1, player), mob.getHealth(), 1e-4);
         assertTrue(ofType(DefaultNoteEntity.class).isEmpty());
         assertEquals(2, ofType(BlackNoteEntity.class).size());
+        for (var trail : List.of(TParticleRegistry.MUSICAL_NOTE_PARTICLE.get(), TParticleRegistry.BLACK_NOTE_PARTICLE.get()))
+            assertTrue(host.particlesSent.stream().anyMatch(p -> p.type() == trail));
     }
 
     @Test
@@ -111,6 +114,9 @@ class NoteSpellsTest {
         Mob near = setUp(4);
         Mob far = host.addMob(new Vec3(0, 0, 8));
         assertTrue(host.cast(player, "piercing_solo", 1));
+        while (near.getHealth() == 20) host.tick(1);
+        // Lets a second hit through, were the arrow to strike again.
+        near.invulnerableTime = 0;
         host.tick(40);
         float hurt = 20 - TSpellRegistry.PIERCING_SOLO_SPELL.get().getSpellPower(1, player);
         assertEquals(hurt, near.getHealth(), 1e-4);

@@ -193,8 +193,21 @@ public abstract class LivingEntity extends Entity {
         return equipment.getOrDefault(slot, ItemStack.EMPTY);
     }
 
+    // The main-hand item's attribute modifiers apply while it is held.
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        if (slot == EquipmentSlot.MAINHAND) heldModifiers(getMainHandItem(), false);
         equipment.put(slot, stack);
+        if (slot == EquipmentSlot.MAINHAND) heldModifiers(stack, true);
+    }
+
+    private void heldModifiers(ItemStack stack, boolean add) {
+        if (stack.isEmpty() || stack.getItem().properties().attributeModifiers == null) return;
+        for (var entry : stack.getItem().properties().attributeModifiers.modifiers()) {
+            AttributeInstance instance = getAttribute(entry.attribute());
+            if (instance == null) continue;
+            if (add) instance.addTransientModifier(entry.modifier());
+            else instance.removeModifier(entry.modifier().id());
+        }
     }
 
     public ItemStack getMainHandItem() {

@@ -65,7 +65,7 @@ public class RedArrowEntity extends AbstractMagicProjectile implements GeoEntity
     // Entities already pierced are passed through.
     @Override
     protected boolean canHitEntity(Entity entity) {
-        return super.canHitEntity(entity);
+        return super.canHitEntity(entity) && !hitIds.contains(entity.getId());
     }
 
     @Override

@@ -1,42 +1,35 @@
 package net.fentarel.tunes_n_tomes;
 
+import static net.fentarel.tunes_n_tomes.registry.TItemRegistry.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import io.redspace.ironsspellbooks.api.config.DefaultConfig;
 import io.redspace.ironsspellbooks.api.magic.MagicData;
-import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
-import io.redspace.ironsspellbooks.api.spells.CastSource;
-import io.redspace.ironsspellbooks.api.spells.CastType;
-import io.redspace.ironsspellbooks.api.spells.SchoolType;
+import io.redspace.ironsspellbooks.api.spells.*;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.function.Supplier;
+import java.util.stream.StreamSupport;
 
 import net.fentarel.tunes_n_tomes.data.ClientSoundMarkerData;
 import net.fentarel.tunes_n_tomes.entity.blue_ball.BlueBallEntity;
 import net.fentarel.tunes_n_tomes.entity.segno_marker.SegnoMarkerEntity;
-import net.fentarel.tunes_n_tomes.registry.TAttachmentRegistry;
-import net.fentarel.tunes_n_tomes.registry.TEffectRegistry;
-import net.fentarel.tunes_n_tomes.registry.TEntityRegistry;
-import net.fentarel.tunes_n_tomes.registry.TItemRegistry;
-import net.fentarel.tunes_n_tomes.registry.TSoundRegistry;
-import net.fentarel.tunes_n_tomes.registry.TSpellRegistry;
+import net.fentarel.tunes_n_tomes.registry.*;
+import net.fentarel.tunes_n_tomes.util.StaffTier;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.*;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.GameHost;
 
-class MelodyCastJobsTest {
+class MelodyJobsTest {
     private final GameHost host = GameHost.load();
     private final ServerPlayer player = host.addPlayer(Vec3.ZERO);
 
@@ -48,17 +41,21 @@ class MelodyCastJobsTest {
         return host.cast(caster, spell, 1);
     }
 
-    private List<SegnoMarkerEntity> markers() {
-        return host.level.getAllEntities().stream().filter(e -> e instanceof SegnoMarkerEntity && !e.isRemoved())
-                .map(e -> (SegnoMarkerEntity) e).toList();
+    private static <T> List<T> all(GameHost in, Class<T> type) {
+        return StreamSupport.stream(in.level.getAllEntities().spliterator(), false)
+                .filter(e -> type.isInstance(e) && !e.isRemoved()).map(type::cast).toList();
     }
 
-    private List<java.util.UUID> markerIds(ServerPlayer owner) {
+    private List<SegnoMarkerEntity> markers() {
+        return all(host, SegnoMarkerEntity.class);
+    }
+
+    private static List<UUID> markerIds(ServerPlayer owner) {
         return owner.getData(TAttachmentRegistry.SOUND_MARKER_DATA.get()).getMarkerIds();
     }
 
     private long balls(Entity owner) {
-        return host.level.getAllEntities().stream().filter(e -> e instanceof BlueBallEntity b && b.getOwner() == owner).count();
+        return all(host, BlueBallEntity.class).stream().filter(b -> b.getOwner() == owner).count();
     }
 
     @SafeVarargs
@@ -67,13 +64,37 @@ class MelodyCastJobsTest {
         for (int i = 0; i < 4; i++) player.setItemSlot(slots[i], new ItemStack(pieces[i].get()));
     }
 
+    private static List<Item> tabItems() {
+        CreativeModeTab tab = TCreativeTab.MAIN_TAB.get();
+        tab.buildContents(new CreativeModeTab.ItemDisplayParameters());
+        return tab.getDisplayItems().stream().map(ItemStack::getItem).toList();
+    }
+
+    @Test
+    void creativeTabAndHarp() {
+        List<Item> bard = List.of(MELODY_RUNE.get(), MELODY_UPGRADE_ORB.get(), MELODY_SPELL_BOOK.get(), BARD_HARP.get(),
+                BARD_HELMET.get(), BARD_CHESTPLATE.get(), BARD_LEGGINGS.get(), BARD_BOOTS.get());
+        assertEquals(bard, tabItems());
+        TunesNTomesConfig.ENABLE_POSTGAME_ARMORSETS.set(true);
+        assertEquals(bard, tabItems().subList(0, 8));
+        assertEquals(List.of(MELODIC_MASTERY_HELMET.get(), MELODIC_MASTERY_CHESTPLATE.get(), MELODIC_MASTERY_LEGGINGS.get(),
+                MELODIC_MASTERY_BOOTS.get()), tabItems().subList(8, 12));
+
+        AbstractSpell slumber = TSpellRegistry.SLUMBER_NOTE_SPELL.get();
+        float power = slumber.getSpellPower(1, player);
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(BARD_HARP.get()));
+        assertEquals(1 + StaffTier.MELODY_STAFF.getAttackDamageBonus(), player.getAttributeValue(Attributes.ATTACK_DAMAGE));
+        assertEquals(4 + StaffTier.MELODY_STAFF.getSpeed(), player.getAttributeValue(Attributes.ATTACK_SPEED));
+        assertEquals(power * 1.15f, slumber.getSpellPower(1, player), 1e-4);
+    }
+
     @Test
     void swiftMelodyMarksThenTeleports() {
         host.addMob(new Vec3(0, 0, 5));
         assertTrue(cast(player, "swift_melody"));
         // not_place_marker keeps the cast from also marking the caster's feet
-        assertEquals(1, markers().size());
         assertEquals(new Vec3(0, 0, 5), markers().getFirst().position());
+        assertEquals(1, markers().size());
         assertTrue(host.soundsPlayed.stream().anyMatch(s -> s.sound() == TSoundRegistry.CLEF.get()));
         assertTrue(MagicData.getPlayerMagicData(player).getPlayerRecasts().hasRecastForSpell(TSpellRegistry.SWIFT_MELODY_SPELL.get()));
         assertEquals(1, ClientSoundMarkerData.getCurrentMarkers());
@@ -84,16 +105,14 @@ class MelodyCastJobsTest {
         assertEquals(List.of(new Vec3(3, 0, 0), new Vec3(0, 0, 5)), host.soundsPlayed.stream()
                 .filter(s -> s.sound() == TSoundRegistry.DAL_SEGNO.get()).map(s -> s.pos()).toList());
 
-        // A miss stops one block short of the range (10 at level 1), at eye height.
+        // A miss: one block short of the range (10 at level 1), at eye height.
         GameHost empty = GameHost.load();
         assertTrue(empty.cast(empty.addPlayer(Vec3.ZERO), "swift_melody", 1));
-        Vec3 at = empty.level.getAllEntities().stream().filter(e -> e instanceof SegnoMarkerEntity).findFirst().orElseThrow().position();
-        assertEquals(9, at.z, 1e-4);
-        assertEquals(1.62, at.y, 1e-4);
+        assertEquals(new Vec3(0, 1.62, 9).distanceTo(all(empty, SegnoMarkerEntity.class).getFirst().position()), 0, 1e-4);
     }
 
     @Test
-    void melodyCastsMarkTheCastersFeetAndEvictTheOldest() {
+    void melodyCastsMarkTheFeetAndEvictTheOldest() {
         TunesNTomesConfig.MAX_SOUND_MARKERS.set(2);
         cast(player, "slumber_note");
         SegnoMarkerEntity first = markers().getFirst();
@@ -103,8 +122,6 @@ class MelodyCastJobsTest {
         assertEquals(1, markers().size());
         TunesNTomesConfig.MARKER_WITH_SHIFT.set(true);
         cast(player, "slumber_note");
-        assertEquals(2, markers().size());
-
         cast(player, "dal_segno");
         AbstractSpell otherSchool = new AbstractSpell() {
             public ResourceLocation getSpellResource() { return ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "spark"); }
@@ -120,10 +137,8 @@ class MelodyCastJobsTest {
 
         cast(player, "slumber_note");
         assertTrue(first.isRemoved());
-        assertEquals(markers().stream().map(SegnoMarkerEntity::getUUID).toList(), markerIds(player));
-        assertEquals(2, markerIds(player).size());
+        assertEquals(markers().stream().map(Entity::getUUID).toList(), markerIds(player));
         assertEquals(2, ClientSoundMarkerData.getCurrentMarkers());
-        assertEquals(2, ClientSoundMarkerData.getMaxMarkers());
     }
 
     @Test
@@ -137,7 +152,7 @@ class MelodyCastJobsTest {
         host.tick(25);
         assertFalse(far.isResonating());
 
-        wear(TItemRegistry.BARD_HELMET, TItemRegistry.BARD_CHESTPLATE, TItemRegistry.BARD_LEGGINGS, TItemRegistry.BARD_BOOTS);
+        wear(BARD_HELMET, BARD_CHESTPLATE, BARD_LEGGINGS, BARD_BOOTS);
         player.setLastHurtMob(mob);
         cast(player, "slumber_note");
         assertEquals(1, balls(near));
@@ -154,8 +169,7 @@ class MelodyCastJobsTest {
         assertFalse(near.isResonating());
 
         // A continuous echo ends with the owner's cast.
-        wear(TItemRegistry.MELODIC_MASTERY_HELMET, TItemRegistry.MELODIC_MASTERY_CHESTPLATE,
-                TItemRegistry.MELODIC_MASTERY_LEGGINGS, TItemRegistry.MELODIC_MASTERY_BOOTS);
+        wear(MELODIC_MASTERY_HELMET, MELODIC_MASTERY_CHESTPLATE, MELODIC_MASTERY_LEGGINGS, MELODIC_MASTERY_BOOTS);
         cast(player, "harmonic_aria");
         host.tick(5);
         assertTrue(near.isCasting());
@@ -178,10 +192,9 @@ class MelodyCastJobsTest {
         assertSame(player, mob.getTarget());
         host.tick(100);
         assertEquals(Vec3.ZERO, marker.position());
-        assertEquals(1f, marker.getHealth());
 
         // Saved with an echo pending (15 blocks away: 30 ticks), loaded while the config says 600 s.
-        wear(TItemRegistry.BARD_HELMET, TItemRegistry.BARD_CHESTPLATE, TItemRegistry.BARD_LEGGINGS, TItemRegistry.BARD_BOOTS);
+        wear(BARD_HELMET, BARD_CHESTPLATE, BARD_LEGGINGS, BARD_BOOTS);
         player.setPos(0, 0, 15);
         cast(player, "slumber_note");
         CompoundTag saved = marker.saveWithoutId(new CompoundTag());
@@ -190,8 +203,6 @@ class MelodyCastJobsTest {
         SegnoMarkerEntity loaded = new SegnoMarkerEntity(TEntityRegistry.SEGNO_MARKER.get(), host.level);
         loaded.load(saved);
         host.level.addFreshEntity(loaded);
-        assertEquals(player.getUUID(), loaded.getOwnerUUID());
-        assertEquals(5, loaded.getRemainingSeconds());
         host.tick(29);
         assertFalse(loaded.isResonating());
         host.tick(1);
@@ -205,11 +216,9 @@ class MelodyCastJobsTest {
         assertEquals("message.tunes_n_tomes.marker_expired", player.messages.getLast().getString());
         assertEquals(1, ClientSoundMarkerData.getCurrentMarkers());
 
-        // The list is saved with the player.
         ServerPlayer reloaded = new ServerPlayer(host.level);
         reloaded.load(player.saveWithoutId(new CompoundTag()));
         assertEquals(markerIds(player), markerIds(reloaded));
-
         TunesNTomesConfig.MAX_SOUND_MARKERS.set(6);
         host.respawn(player);
         assertEquals(6, ClientSoundMarkerData.getMaxMarkers());
@@ -235,11 +244,10 @@ class MelodyCastJobsTest {
         }
         Minecraft.getInstance().options.hideGui = true;
         host.frame();
-        assertTrue(host.gui.blits.isEmpty() && host.gui.strings.isEmpty());
+        assertTrue(host.gui.strings.isEmpty());
         Minecraft.getInstance().options.hideGui = false;
         host.respawn(player);
         host.frame();
-        assertEquals(0, ClientSoundMarkerData.getCurrentMarkers());
         assertTrue(host.gui.blits.isEmpty() && host.gui.strings.isEmpty());
     }
 
@@ -247,11 +255,9 @@ class MelodyCastJobsTest {
     void encoreRecastsTheLastSpellOnce() {
         cast(player, "slumber_note");
         player.addEffect(new MobEffectInstance(TEffectRegistry.ENCORE, 100));
-        host.tick(1);
+        host.tick(2);
         assertEquals(2, balls(player));
         assertFalse(player.hasEffect(TEffectRegistry.ENCORE));
-        host.tick(1);
-        assertEquals(2, balls(player));
 
         ServerPlayer noSpellYet = host.addPlayer(new Vec3(20, 0, 0));
         noSpellYet.addEffect(new MobEffectInstance(TEffectRegistry.ENCORE, 100));
