@@ -32,6 +32,7 @@ import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -65,6 +66,7 @@ import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
@@ -97,10 +99,12 @@ public class GameHost {
         return new GameHost();
     }
 
-    // The data run: loads the mod and writes what its GatherDataEvent providers generate into outputDir.
+    /** The data run: loads the mod, posts GatherDataEvent and runs the providers it added into outputDir. */
     public static void runData(Path outputDir) {
         load();
-        DataRun.run(modBus, outputDir);
+        DataGenerator generator = new DataGenerator(outputDir);
+        modBus.post(new GatherDataEvent(generator));
+        generator.run();
     }
 
     private GameHost() {
@@ -121,6 +125,8 @@ public class GameHost {
     }
 
     private static void loadMod() {
+        // The event bus logs through log4j's API; its simple logger stands in for the game's logging setup.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         IronsSpellbooks.register(modBus);
         List<Class<?>> classes = scanModClasses();
