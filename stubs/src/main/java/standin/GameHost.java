@@ -270,7 +270,7 @@ public class GameHost {
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_LEVEL));
         LocalPlayer local = Minecraft.getInstance().player;
         camera = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(Minecraft.getInstance().getTimer().getGameTimeDeltaPartialTick(true),
-                local == null ? 0 : local.getYRot(), local == null ? 0 : local.getXRot(), 0));
+                local == null ? 0 : local.getXRot(), 0));
         gui = new GuiGraphics();
         guiLayers.layers.values().forEach(layer -> layer.render(gui, Minecraft.getInstance().getTimer()));
     }
@@ -302,7 +302,7 @@ public class GameHost {
         player.discard();
         level.addFreshEntity(clone);
         if (player == mirrored) mirrored = clone;
-        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(clone, player, true));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(clone));
         return clone;
     }
 

@@ -35,14 +35,6 @@ public class Registry<T> {
         return byId.containsKey(id);
     }
 
-    public Optional<Holder<T>> getHolder(ResourceLocation id) {
-        T value = byId.get(id);
-        return value == null ? Optional.empty() : Optional.of(new Holder<>() {
-            public T value() { return value; }
-            public ResourceLocation id() { return id; }
-        });
-    }
-
     public Holder<T> wrapAsHolder(T value) {
         ResourceLocation id = byValue.get(value);
         return new Holder<>() {

@@ -27,7 +27,6 @@ public class CompoundTag implements Tag {
     public ListTag getList(String key, int type) { return values.get(key) instanceof ListTag l ? l : new ListTag(); }
     public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
     public boolean contains(String key) { return values.containsKey(key); }
-    public java.util.Set<String> getAllKeys() { return values.keySet(); }
 
     @Override
     public CompoundTag copy() {

@@ -11,5 +11,4 @@ public class SpellBook extends Item {
         this.maxSpellSlots = maxSpellSlots;
     }
 
-    public int getMaxSpellSlots() { return maxSpellSlots; }
 }

@@ -28,10 +28,6 @@ public class MutableComponent implements Component {
         return literal ? null : text;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String getString() {
         return literal || args.length == 0 ? text : text + Arrays.toString(args);

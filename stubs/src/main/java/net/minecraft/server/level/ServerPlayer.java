@@ -9,7 +9,4 @@ public class ServerPlayer extends Player {
         super(EntityType.PLAYER, level);
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
 }

@@ -23,10 +23,6 @@ public class DamageSource {
         return type.equals(key);
     }
 
-    public ResourceKey<DamageType> typeKey() {
-        return type;
-    }
-
     @Nullable
     public Entity getEntity() {
         return causingEntity;

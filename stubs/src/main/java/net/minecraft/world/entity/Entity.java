@@ -66,10 +66,8 @@ public abstract class Entity {
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public SynchedEntityData getEntityData() { return entityData; }
 
     public double getX() { return position.x; }
     public double getY() { return position.y; }
@@ -151,8 +149,6 @@ public abstract class Entity {
     public <T> T getData(AttachmentType<T> type) {
         return (T) attachments.computeIfAbsent(type, t -> t.create());
     }
-
-    public <T> void setData(AttachmentType<T> type, T value) { attachments.put(type, value); }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putDouble("X", getX());

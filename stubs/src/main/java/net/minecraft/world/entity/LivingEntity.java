@@ -142,10 +142,6 @@ public abstract class LivingEntity extends Entity {
         return !dead && super.isAlive();
     }
 
-    public boolean isDeadOrDying() {
-        return health <= 0;
-    }
-
     @Override
     public boolean isPickable() {
         return isAlive();
@@ -187,7 +183,6 @@ public abstract class LivingEntity extends Entity {
     public void setLastHurtMob(@Nullable Entity entity) { lastHurtMob = entity instanceof LivingEntity l ? l : null; }
     @Nullable
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
-    public void setLastHurtByMob(@Nullable LivingEntity entity) { lastHurtByMob = entity; }
 
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return equipment.getOrDefault(slot, ItemStack.EMPTY);

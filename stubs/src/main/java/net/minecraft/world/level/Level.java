@@ -21,16 +21,13 @@ public abstract class Level {
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();
     protected final List<Entity> entities = new ArrayList<>();
-    private long gameTime;
     private final Scoreboard scoreboard = new Scoreboard();
 
     protected Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
     }
 
-    public boolean isClientSide() { return isClientSide; }
     public RandomSource getRandom() { return random; }
-    public long getGameTime() { return gameTime; }
     public Scoreboard getScoreboard() { return scoreboard; }
 
     public boolean addFreshEntity(Entity entity) {
@@ -40,7 +37,6 @@ public abstract class Level {
 
     /** One tick of every entity present at its start, then removed ones are dropped. */
     public void tick() {
-        gameTime++;
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.isRemoved()) tickEntity(entity);
         }
@@ -98,6 +94,4 @@ public abstract class Level {
     public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    public void addParticle(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-    }
 }

@@ -11,10 +11,6 @@ public class ModConfigSpec {
         this.values = values;
     }
 
-    public List<ConfigValue<?>> getValues() {
-        return values;
-    }
-
     /** As a fresh world's config file: every value back to its default. */
     public void resetToDefaults() {
         values.forEach(ConfigValue::reset);

@@ -25,10 +25,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return name;
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return currentAnimation;
-    }
-
     // A different animation starts again from its first tick.
     public void setAnimation(RawAnimation animation) {
         if (!animation.equals(currentAnimation)) startTick = -1;

@@ -14,8 +14,4 @@ public class AnimationState<T extends GeoAnimatable> {
         return controller;
     }
 
-    public PlayState setAndContinue(RawAnimation animation) {
-        controller.setAnimation(animation);
-        return PlayState.CONTINUE;
-    }
 }

@@ -27,5 +27,4 @@ public class SpellOnCastEvent extends Event implements ICancellableEvent {
     public String getSpellId() { return spellId; }
     public int getSpellLevel() { return spellLevel; }
     public SchoolType getSchoolType() { return schoolType; }
-    public CastSource getCastSource() { return castSource; }
 }

@@ -33,10 +33,6 @@ public class Utils {
         entity.teleportTo(pos.x, pos.y, pos.z);
     }
 
-    public static void serverSideCancelCast(ServerPlayer player) {
-        MagicData.getPlayerMagicData(player).cancelCast(player.level(), player);
-    }
-
     // The attribute's value, or the fallback for an entity without it.
     public static double attribute(LivingEntity entity, Holder<Attribute> attribute, double fallback) {
         AttributeInstance instance = entity.getAttribute(attribute);

@@ -18,7 +18,6 @@ public class PlayerCooldowns {
     }
 
     public boolean isOnCooldown(AbstractSpell spell) { return cooldowns.containsKey(spell.getSpellId()); }
-    public int getCooldownRemaining(String spellId) { return cooldowns.getOrDefault(spellId, 0); }
     public boolean removeCooldown(String spellId) { return cooldowns.remove(spellId) != null; }
 
     public void tick() {

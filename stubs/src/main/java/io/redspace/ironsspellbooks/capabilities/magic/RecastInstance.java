@@ -16,5 +16,4 @@ public class RecastInstance {
     }
 
     public String getSpellId() { return spellId; }
-    public int getRemainingRecasts() { return remainingRecasts; }
 }

@@ -26,7 +26,6 @@ public abstract class AbstractMagicProjectile extends Projectile {
     public abstract Optional<Holder<SoundEvent>> getImpactSound();
 
     public void setDamage(float damage) { this.damage = damage; }
-    public float getDamage() { return damage; }
 
     public void shoot(Vec3 direction) {
         setDeltaMovement(direction.normalize().scale(getSpeed()));

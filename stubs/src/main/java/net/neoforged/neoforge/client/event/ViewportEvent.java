@@ -6,25 +6,16 @@ import net.neoforged.bus.api.Event;
 public abstract class ViewportEvent extends Event {
     public static class ComputeCameraAngles extends ViewportEvent {
         private final float partialTick;
-        private float yaw, pitch, roll;
+        private float pitch, roll;
 
-        public ComputeCameraAngles(float partialTick, float yaw, float pitch, float roll) {
+        public ComputeCameraAngles(float partialTick, float pitch, float roll) {
             this.partialTick = partialTick;
-            this.yaw = yaw;
             this.pitch = pitch;
             this.roll = roll;
         }
 
         public float getPartialTick() {
             return partialTick;
-        }
-
-        public float getYaw() {
-            return yaw;
-        }
-
-        public void setYaw(float yaw) {
-            this.yaw = yaw;
         }
 
         public float getPitch() {

@@ -25,7 +25,4 @@ public class EntityAttributeModificationEvent extends Event implements IModBusEv
         add(type, attribute, attribute.value().getDefaultValue());
     }
 
-    public boolean has(EntityType<? extends LivingEntity> type, Holder<Attribute> attribute) {
-        return DefaultAttributes.getSupplier(type).values().containsKey(attribute);
-    }
 }

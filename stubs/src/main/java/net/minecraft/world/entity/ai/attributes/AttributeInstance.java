@@ -18,13 +18,8 @@ public class AttributeInstance {
     }
 
     public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
     public void addTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
-    public void addOrUpdateTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
     public void removeModifier(ResourceLocation id) { modifiers.remove(id); }
-    public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
-    public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
 
     /** Base plus flat amounts, then the base-multiplied sums, then each total multiplier. */
     public double getValue() {

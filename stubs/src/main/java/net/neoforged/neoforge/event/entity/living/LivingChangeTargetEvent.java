@@ -20,5 +20,4 @@ public class LivingChangeTargetEvent extends Event implements ICancellableEvent 
     public LivingEntity getEntity() { return entity; }
     @Nullable
     public LivingEntity getNewAboutToBeSetTarget() { return newTarget; }
-    public void setNewAboutToBeSetTarget(@Nullable LivingEntity target) { newTarget = target; }
 }
