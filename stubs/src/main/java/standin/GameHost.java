@@ -92,14 +92,14 @@ public class GameHost {
     public GuiGraphics gui;
     private ServerPlayer mirrored;
 
-    /** Loads the mod once per run; each call gives a fresh world with the configs at their defaults. */
+    // Loads the mod once per run; each call gives a fresh world with the configs at their defaults.
     public static synchronized GameHost load() {
         if (modBus == null) loadMod();
         container.configs.values().forEach(ModConfigSpec::resetToDefaults);
         return new GameHost();
     }
 
-    /** The data run: loads the mod, posts GatherDataEvent and runs the providers it added into outputDir. */
+    // The data run: loads the mod, posts GatherDataEvent and runs the providers it added into outputDir.
     public static void runData(Path outputDir) {
         load();
         DataGenerator generator = new DataGenerator(outputDir);
@@ -164,7 +164,7 @@ public class GameHost {
         NeoForge.EVENT_BUS.post(new ServerStartingEvent());
     }
 
-    /** The mod id from META-INF/neoforge.mods.toml and every class file in the folder beside it. */
+    // The mod id from META-INF/neoforge.mods.toml and every class file in the folder beside it.
     private static List<Class<?>> scanModClasses() {
         try {
             URL toml = GameHost.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
@@ -190,7 +190,7 @@ public class GameHost {
         }
     }
 
-    /** Builds a @Mod class with the parameters its constructor declares. */
+    // Builds a @Mod class with the parameters its constructor declares.
     private static void construct(Class<?> type) {
         try {
             Constructor<?> constructor = type.getConstructors()[0];
@@ -205,7 +205,7 @@ public class GameHost {
         }
     }
 
-    /** Each static @SubscribeEvent method goes to the mod bus for mod-bus events, else to the game bus. */
+    // Each static @SubscribeEvent method goes to the mod bus for mod-bus events, else to the game bus.
     @SuppressWarnings("unchecked")
     private static void subscribe(Class<?> type) {
         for (Method method : type.getDeclaredMethods()) {
@@ -225,7 +225,7 @@ public class GameHost {
         }
     }
 
-    /** A server player looking along +Z; the first one is also the client's player. */
+    // A server player looking along +Z; the first one is also the client's player.
     public ServerPlayer addPlayer(Vec3 pos) {
         ServerPlayer player = new ServerPlayer(level);
         player.setPos(pos);
@@ -242,7 +242,7 @@ public class GameHost {
         return player;
     }
 
-    /** A plain hostile mob. */
+    // A plain hostile mob.
     public Mob addMob(Vec3 pos) {
         Mob mob = EntityType.ZOMBIE.create(level);
         mob.setPos(pos);
@@ -250,7 +250,7 @@ public class GameHost {
         return mob;
     }
 
-    /** As the cast key: the spell from the main hand's item, `id` in this mod's namespace unless it names one. */
+    // As the cast key: the spell from the main hand's item, `id` in this mod's namespace unless it names one.
     public boolean cast(ServerPlayer player, String spellId, int spellLevel) {
         AbstractSpell spell = SpellRegistry.getSpell(spellId.contains(":") ? spellId : container.getModId() + ":" + spellId);
         return spell.attemptInitiateCast(player.getMainHandItem(), spellLevel, level, player, CastSource.SPELLBOOK, true, "mainhand");
@@ -265,7 +265,7 @@ public class GameHost {
         }
     }
 
-    /** One client frame: the level stage, the camera, then the GUI layers. */
+    // One client frame: the level stage, the camera, then the GUI layers.
     public void frame() {
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_LEVEL));
         LocalPlayer local = Minecraft.getInstance().player;
@@ -275,7 +275,7 @@ public class GameHost {
         guiLayers.layers.values().forEach(layer -> layer.render(gui, Minecraft.getInstance().getTimer()));
     }
 
-    /** The client player follows its server player: position, rotation, age and effects, as the game syncs them. */
+    // The client player follows its server player: position, rotation, age and effects, as the game syncs them.
     private void syncClient() {
         LocalPlayer local = Minecraft.getInstance().player;
         if (local == null || mirrored == null) return;
@@ -294,7 +294,7 @@ public class GameHost {
         player.discard();
     }
 
-    /** Respawn: a new player object in the old one's place, announced with PlayerEvent.Clone. */
+    // Respawn: a new player object in the old one's place, announced with PlayerEvent.Clone.
     public ServerPlayer respawn(ServerPlayer player) {
         ServerPlayer clone = new ServerPlayer(level);
         clone.setUUID(player.getUUID());
@@ -307,7 +307,7 @@ public class GameHost {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    /** Start command: loads the mod, prints what it registered, then casts each `spell_id[:level]` at a mob; `data [dir]` runs data generation. */
+    // Start command: loads the mod, prints what it registered, then casts each `spell_id[:level]` at a mob; `data [dir]` runs data generation.
     public static void main(String[] args) {
         if (args.length > 0 && args[0].equals("data")) {
             runData(Path.of(args.length > 1 ? args[1] : "001_tunesntomes/src/generated/resources"));

@@ -7,7 +7,7 @@ import net.minecraft.tags.TagKey;
 public interface Holder<T> {
     T value();
 
-    /** The registry id, or null for a holder outside any registry. */
+    // The registry id, or null for a holder outside any registry.
     default ResourceLocation id() {
         return null;
     }

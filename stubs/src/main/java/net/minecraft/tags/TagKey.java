@@ -19,7 +19,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    /** Every file of this tag on the class path, merged: data/ns/tags/[registry ns/]registry path/name.json. */
+    // Every file of this tag on the class path, merged: data/ns/tags/[registry ns/]registry path/name.json.
     public boolean contains(ResourceLocation id) {
         ResourceLocation reg = registry.location();
         String folder = reg.getNamespace().equals("minecraft") ? reg.getPath() : reg.getNamespace() + "/" + reg.getPath();

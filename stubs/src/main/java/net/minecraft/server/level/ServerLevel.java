@@ -21,7 +21,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class ServerLevel extends Level {
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<SentParticles> particles = new ArrayList<>();
-    /** Where played sounds go to reach the client. */
+    // Where played sounds go to reach the client.
     public Consumer<PlayedSound> soundListener = s -> {};
 
     public ServerLevel() {

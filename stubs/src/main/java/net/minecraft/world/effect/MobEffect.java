@@ -26,7 +26,7 @@ public class MobEffect {
         return this;
     }
 
-    /** The amount grows with the level: amount x (amplifier + 1). */
+    // The amount grows with the level: amount x (amplifier + 1).
     public void addAttributeModifiers(LivingEntity entity, int amplifier) {
         for (Entry e : modifiers) {
             AttributeInstance instance = entity.getAttribute(e.attribute);

@@ -27,7 +27,7 @@ public class MobEffectInstance {
         return effect.value() == other.value();
     }
 
-    /** One tick; false once the effect is over. */
+    // One tick; false once the effect is over.
     public boolean tick(LivingEntity entity) {
         if (duration > 0) {
             if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) {

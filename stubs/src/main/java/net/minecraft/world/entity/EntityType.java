@@ -49,7 +49,7 @@ public class EntityType<T extends Entity> {
         return name;
     }
 
-    /** The type parameter is raw so that a constructor reference with several constructors infers T from its class. */
+    // The type parameter is raw so that a constructor reference with several constructors infers T from its class.
     public interface EntityFactory<T extends Entity> {
         @SuppressWarnings("rawtypes")
         T create(EntityType type, Level level);

@@ -64,7 +64,7 @@ public abstract class LivingEntity extends Entity {
         if (!level().isClientSide) tickEffects();
     }
 
-    /** Moves by the motion, which then fades; there are no blocks. */
+    // Moves by the motion, which then fades; there are no blocks.
     public void travel(Vec3 motion) {
         setPos(position().add(motion));
         setDeltaMovement(motion.scale(0.6));
@@ -93,7 +93,7 @@ public abstract class LivingEntity extends Entity {
         return addEffect(instance, null);
     }
 
-    /** Adds or replaces the effect; its modifiers apply before onEffectAdded runs. */
+    // Adds or replaces the effect; its modifiers apply before onEffectAdded runs.
     public boolean addEffect(MobEffectInstance instance, @Nullable Entity source) {
         MobEffect effect = instance.getEffect().value();
         MobEffectInstance old = activeEffects.put(effect, instance);
@@ -152,7 +152,7 @@ public abstract class LivingEntity extends Entity {
         return isAlive();
     }
 
-    /** Absorption takes the damage first; 10 ticks after a hit the entity cannot be hurt again. */
+    // Absorption takes the damage first; 10 ticks after a hit the entity cannot be hurt again.
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerable() || !isAlive() || level().isClientSide || invulnerableTime > 10) return false;

@@ -30,7 +30,7 @@ public abstract class Mob extends LivingEntity {
         return target;
     }
 
-    /** Posts LivingChangeTargetEvent; a cancel keeps the old target. */
+    // Posts LivingChangeTargetEvent; a cancel keeps the old target.
     public void setTarget(@Nullable LivingEntity target) {
         LivingChangeTargetEvent event = NeoForge.EVENT_BUS.post(new LivingChangeTargetEvent(this, target));
         if (!event.isCanceled()) this.target = event.getNewAboutToBeSetTarget();

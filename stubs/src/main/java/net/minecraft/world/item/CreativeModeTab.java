@@ -26,7 +26,7 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    /** Runs the display-items generator anew. */
+    // Runs the display-items generator anew.
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
         generator.accept(parameters, stack -> displayItems.add(stack));

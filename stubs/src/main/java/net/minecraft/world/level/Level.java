@@ -35,7 +35,7 @@ public abstract class Level {
         return true;
     }
 
-    /** One tick of every entity present at its start, then removed ones are dropped. */
+    // One tick of every entity present at its start, then removed ones are dropped.
     public void tick() {
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.isRemoved()) tickEntity(entity);

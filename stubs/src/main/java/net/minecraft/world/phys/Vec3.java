@@ -37,7 +37,7 @@ public class Vec3 {
         return new Vec3(x * c + z * s, y, z * c - x * s);
     }
 
-    /** Look vector of a pitch and yaw in degrees, yaw 0 facing +Z. */
+    // Look vector of a pitch and yaw in degrees, yaw 0 facing +Z.
     public static Vec3 directionFromRotation(float xRot, float yRot) {
         double f = Math.toRadians(xRot), g = Math.toRadians(-yRot);
         return new Vec3(Math.sin(g) * Math.cos(f), -Math.sin(f), Math.cos(g) * Math.cos(f));

@@ -11,7 +11,7 @@ public class ModConfigSpec {
         this.values = values;
     }
 
-    /** As a fresh world's config file: every value back to its default. */
+    // As a fresh world's config file: every value back to its default.
     public void resetToDefaults() {
         values.forEach(ConfigValue::reset);
     }
@@ -69,7 +69,7 @@ public class ModConfigSpec {
             this.max = max;
         }
 
-        /** A value outside the range reads as the default, as the loader corrects it. */
+        // A value outside the range reads as the default, as the loader corrects it.
         @Override
         public Integer get() {
             return value >= min && value <= max ? value : getDefault();

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class PacketDistributor {
-    /** Writes the payload with its codec, reads it back and runs the client handler. */
+    // Writes the payload with its codec, reads it back and runs the client handler.
     @SuppressWarnings("unchecked")
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         PayloadRegistrar.Channel<CustomPacketPayload> channel = (PayloadRegistrar.Channel<CustomPacketPayload>) PayloadRegistrar.TO_CLIENT.get(payload.type().id());

@@ -21,7 +21,7 @@ public class AttributeInstance {
     public void addTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
     public void removeModifier(ResourceLocation id) { modifiers.remove(id); }
 
-    /** Base plus flat amounts, then the base-multiplied sums, then each total multiplier. */
+    // Base plus flat amounts, then the base-multiplied sums, then each total multiplier.
     public double getValue() {
         double base = baseValue;
         for (AttributeModifier m : modifiers.values())
