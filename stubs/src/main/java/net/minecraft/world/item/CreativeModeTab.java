@@ -33,9 +33,6 @@ public class CreativeModeTab {
     }
 
     public List<ItemStack> getDisplayItems() { return displayItems; }
-    public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return icon.get(); }
-    public List<ResourceLocation> getTabsBefore() { return tabsBefore; }
 
     public record ItemDisplayParameters() {
     }

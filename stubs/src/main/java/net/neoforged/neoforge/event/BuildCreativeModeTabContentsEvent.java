@@ -14,12 +14,4 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
         this.tabKey = tabKey;
         this.tab = tab;
     }
-
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
-    }
 }
