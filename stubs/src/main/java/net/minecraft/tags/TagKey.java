@@ -8,7 +8,9 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -19,8 +21,15 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    // Every file of this tag on the class path, merged: data/ns/tags/[registry ns/]registry path/name.json.
+    private static final Map<TagKey<?>, Set<String>> LOADED = new ConcurrentHashMap<>();
+
     public boolean contains(ResourceLocation id) {
+        return LOADED.computeIfAbsent(this, TagKey::load).contains(id.toString());
+    }
+
+    // Read once, as the game loads tags: every file of this tag on the class path, merged
+    // (data/ns/tags/[registry ns/]registry path/name.json).
+    private Set<String> load() {
         ResourceLocation reg = registry.location();
         String folder = reg.getNamespace().equals("minecraft") ? reg.getPath() : reg.getNamespace() + "/" + reg.getPath();
         Set<String> values = new HashSet<>();
@@ -36,6 +45,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-        return values.contains(id.toString());
+        return values;
     }
 }
