@@ -18,7 +18,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,6 +47,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -75,6 +78,8 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
 public class GameHost {
     public static IEventBus modBus;
@@ -82,6 +87,7 @@ public class GameHost {
     public static RegisterParticleProvidersEvent particleProviders;
     public static EntityRenderersEvent.RegisterRenderers renderers;
     public static RegisterGuiLayersEvent guiLayers;
+    public static final Map<Item, GeoRenderProvider> renderProviders = new HashMap<>();
 
     public final ServerLevel level = new ServerLevel();
     public final ClientLevel clientLevel = new ClientLevel();
@@ -157,6 +163,10 @@ public class GameHost {
         renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers());
         guiLayers = modBus.post(new RegisterGuiLayersEvent());
         modBus.post(new FMLClientSetupEvent());
+        // GeckoLib asks each animatable item for its render provider when the client starts.
+        registry(Registries.ITEM).entries().values().forEach(item -> {
+            if (item instanceof GeoItem geoItem) geoItem.createGeoRenderer(provider -> renderProviders.put(item, provider));
+        });
         registry(Registries.CREATIVE_MODE_TAB).entries().forEach((id, tab) -> {
             tab.buildContents(new CreativeModeTab.ItemDisplayParameters());
             modBus.post(new BuildCreativeModeTabContentsEvent(ResourceKey.create(Registries.CREATIVE_MODE_TAB, id), tab));
@@ -250,10 +260,14 @@ public class GameHost {
         return mob;
     }
 
-    // As the cast key: the spell from the main hand's item, `id` in this mod's namespace unless it names one.
+    // The spell `id`, in this mod's namespace unless it names one; SpellRegistry.none() for an unknown id.
+    public static AbstractSpell spell(String spellId) {
+        return SpellRegistry.getSpell(spellId.contains(":") ? spellId : container.getModId() + ":" + spellId);
+    }
+
+    // As the cast key: the spell `id` cast with the main hand's item.
     public boolean cast(ServerPlayer player, String spellId, int spellLevel) {
-        AbstractSpell spell = SpellRegistry.getSpell(spellId.contains(":") ? spellId : container.getModId() + ":" + spellId);
-        return spell.attemptInitiateCast(player.getMainHandItem(), spellLevel, level, player, CastSource.SPELLBOOK, true, "mainhand");
+        return spell(spellId).attemptInitiateCast(player.getMainHandItem(), spellLevel, level, player, CastSource.SPELLBOOK, true, "mainhand");
     }
 
     public void tick(int ticks) {
@@ -326,6 +340,10 @@ public class GameHost {
         for (String arg : args) {
             if (!mob.isAlive()) mob = host.addMob(new Vec3(0, 0, 6));
             String[] parts = arg.split(":");
+            if (spell(parts[0]) == SpellRegistry.none()) {
+                System.out.println("\n> " + parts[0] + ": unknown spell");
+                continue;
+            }
             int spellLevel = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
             boolean started = host.cast(player, parts[0], spellLevel);
             host.tick(1);

@@ -154,6 +154,8 @@ class MelodyJobsTest {
 
         wear(BARD_HELMET, BARD_CHESTPLATE, BARD_LEGGINGS, BARD_BOOTS);
         player.setLastHurtMob(mob);
+        // A step off the near marker, out of its echo's way.
+        player.setPos(-1, 0, 10);
         cast(player, "slumber_note");
         assertEquals(1, balls(near));
         assertSame(mob, near.getTarget());
@@ -165,6 +167,8 @@ class MelodyJobsTest {
         assertSame(mob, far.getTarget());
 
         host.tick(30);
+        // Both echoes were aimed at the mob.
+        assertEquals(20 - 2 * TSpellRegistry.SLUMBER_NOTE_SPELL.get().getSpellPower(1, near), mob.getHealth(), 1e-4);
         cast(player, "encore");
         assertFalse(near.isResonating());
 

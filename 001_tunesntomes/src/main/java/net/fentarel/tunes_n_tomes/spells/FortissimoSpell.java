@@ -79,6 +79,7 @@ public class FortissimoSpell extends AbstractSpell {
 
     @Override
     public void onServerPreCast(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
+        super.onServerPreCast(level, spellLevel, entity, playerMagicData);
         FortissimoChargeEntity charge = new FortissimoChargeEntity(level);
         charge.moveTo(entity.position());
         level.addFreshEntity(charge);

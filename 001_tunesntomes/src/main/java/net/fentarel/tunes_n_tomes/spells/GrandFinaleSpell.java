@@ -83,6 +83,7 @@ public class GrandFinaleSpell extends AbstractSpell {
 
     @Override
     public void onServerPreCast(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
+        super.onServerPreCast(level, spellLevel, entity, playerMagicData);
         Entity[] strings = {new UltStrings1Entity(level), new UltStrings2Entity(level), new UltStrings3Entity(level), new UltStrings4Entity(level)};
         for (int i = 0; i < strings.length; i++) {
             // A quarter turn apart around the caster.

@@ -1,6 +1,7 @@
 package net.fentarel.tunes_n_tomes.spells;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.redspace.ironsspellbooks.api.magic.MagicData;
@@ -101,6 +102,22 @@ class AreaSpellsTest {
         assertEquals(second, target.getHealth());
         assertEquals(20, aside.getHealth());
         assertTrue(all(AriaBeamEntity.class).isEmpty());
+    }
+
+    @Test
+    void harmonicAriaSparesAnAllyAndStopsWhenTheManaRunsOut() {
+        Mob friend = host.addMob(new Vec3(0, 0, 6));
+        ally(friend);
+        MagicData data = MagicData.getPlayerMagicData(player);
+        // Enough for the first cast tick only (10 a tick, 2.5 regenerated in between).
+        data.setMana(12);
+        assertTrue(host.cast(player, "harmonic_aria", 1));
+        host.tick(10);
+        assertEquals(1, all(AriaBeamEntity.class).size());
+        assertEquals(20, friend.getHealth());
+        assertTrue(data.isCasting());
+        host.tick(10);
+        assertFalse(data.isCasting());
     }
 
     @Test

@@ -13,14 +13,16 @@ import net.fentarel.tunes_n_tomes.entity.chord_blast.DefaultNoteEntity;
 import net.fentarel.tunes_n_tomes.entity.red_ball.RedBallEffectEntity;
 import net.fentarel.tunes_n_tomes.entity.red_ball.RedBallHitEntity;
 import net.fentarel.tunes_n_tomes.entity.red_circle.RedCircleEntity;
+import net.fentarel.tunes_n_tomes.registry.TAttributeRegistry;
 import net.fentarel.tunes_n_tomes.registry.TEffectRegistry;
-import net.fentarel.tunes_n_tomes.registry.TParticleRegistry;
 import net.fentarel.tunes_n_tomes.registry.TSoundRegistry;
 import net.fentarel.tunes_n_tomes.registry.TSpellRegistry;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -71,6 +73,14 @@ class NoteSpellsTest {
         host.tick(10);
         assertEquals(20 - power, deaf.getHealth(), 1e-4);
         assertFalse(deaf.hasEffect(TEffectRegistry.SLEEPY));
+
+        // Melody resistance 2 lets half the damage through.
+        Mob resistant = setUp(5);
+        resistant.getAttribute(TAttributeRegistry.MELODY_MAGIC_RESIST).addTransientModifier(
+                new AttributeModifier(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "test"), 1, AttributeModifier.Operation.ADD_VALUE));
+        host.cast(player, "slumber_note", 1);
+        host.tick(10);
+        assertEquals(20 - power / 2, resistant.getHealth(), 1e-4);
     }
 
     @Test
@@ -105,14 +115,13 @@ class NoteSpellsTest {
         assertEquals(20 - TSpellRegistry.CHORD_BLAST_SPELL.get().getSpellPower(1, player), mob.getHealth(), 1e-4);
         assertTrue(ofType(DefaultNoteEntity.class).isEmpty());
         assertEquals(2, ofType(BlackNoteEntity.class).size());
-        for (var trail : List.of(TParticleRegistry.MUSICAL_NOTE_PARTICLE.get(), TParticleRegistry.BLACK_NOTE_PARTICLE.get()))
-            assertTrue(host.particlesSent.stream().anyMatch(p -> p.type() == trail));
     }
 
     @Test
     void piercingSoloDamagesEachMobInLineOnce() {
-        Mob near = setUp(4);
-        Mob far = host.addMob(new Vec3(0, 0, 8));
+        // One block apart: the arrow's step from 1.5 to 3 enters both.
+        Mob near = setUp(2.5);
+        Mob far = host.addMob(new Vec3(0, 0, 3.5));
         assertTrue(host.cast(player, "piercing_solo", 1));
         while (near.getHealth() == 20) host.tick(1);
         // Lets a second hit through, were the arrow to strike again.

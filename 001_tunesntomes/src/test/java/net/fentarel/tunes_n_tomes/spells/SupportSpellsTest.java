@@ -97,6 +97,7 @@ class SupportSpellsTest {
         host.tick(1);
         assertTrue(all(host, HopeShieldEntity.class).stream().filter(s -> s.getOwner() == ally).allMatch(s -> s.position().equals(ally.position())));
         List.of(TEffectRegistry.VALOR, TEffectRegistry.HARDENED, TEffectRegistry.LAST_STAND).forEach(ally::removeEffect);
+        assertEquals(0, ally.getAbsorptionAmount());
         host.tick(1);
         assertTrue(all(host, HopeShieldEntity.class).stream().noneMatch(s -> s.getOwner() == ally));
         assertTrue(all(host, HopeShieldEntity.class).stream().anyMatch(s -> s.getOwner() == caster));

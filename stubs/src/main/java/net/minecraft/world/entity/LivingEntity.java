@@ -116,10 +116,14 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.get(effect.value());
     }
 
+    // Health and absorption above the lowered maxima are cut back to them.
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance removed = activeEffects.remove(effect.value());
-        if (removed != null) effect.value().removeAttributeModifiers(this);
-        return removed != null;
+        if (removed == null) return false;
+        effect.value().removeAttributeModifiers(this);
+        setHealth(health);
+        setAbsorptionAmount(absorption);
+        return true;
     }
 
     public Collection<MobEffectInstance> getActiveEffects() {

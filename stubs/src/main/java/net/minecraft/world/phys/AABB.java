@@ -30,7 +30,7 @@ public class AABB {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    // Where the segment from-to first enters this box (slab method).
+    // Where the segment from-to first enters this box (slab method); none when it starts inside.
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double t0 = 0, t1 = 1;
         double[] f = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z};
@@ -45,6 +45,6 @@ public class AABB {
             t1 = Math.min(t1, Math.max(a, b));
             if (t0 > t1) return Optional.empty();
         }
-        return Optional.of(from.add(to.subtract(from).scale(t0)));
+        return t0 > 0 ? Optional.of(from.add(to.subtract(from).scale(t0))) : Optional.empty();
     }
 }

@@ -10,7 +10,6 @@ import net.fentarel.tunes_n_tomes.registry.TParticleRegistry;
 import net.fentarel.tunes_n_tomes.registry.TSpellRegistry;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -49,9 +48,7 @@ public class DefaultNoteEntity extends AbstractMagicProjectile implements GeoEnt
 
     @Override
     public void trailParticles() {
-        if (level() instanceof ServerLevel serverLevel) {
-            serverLevel.sendParticles(trailParticle(), getX(), getY(), getZ(), 1, 0, 0, 0, 0);
-        }
+        level().addParticle(trailParticle(), getX(), getY(), getZ(), 0, 0, 0);
     }
 
     @Override

@@ -14,8 +14,11 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 
 import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
@@ -68,11 +71,16 @@ public class RedArrowEntity extends AbstractMagicProjectile implements GeoEntity
         return super.canHitEntity(entity) && !hitIds.contains(entity.getId());
     }
 
+    // A projectile hits one entity a tick; the arrow goes on through the others its step crosses.
     @Override
     protected void onHitEntity(EntityHitResult entityHitResult) {
         super.onHitEntity(entityHitResult);
-        hitIds.add(entityHitResult.getEntity().getId());
-        DamageSources.applyDamage(entityHitResult.getEntity(), damage, TSpellRegistry.PIERCING_SOLO_SPELL.get().getDamageSource(this, getOwner()));
+        Vec3 from = position(), to = from.add(getDeltaMovement());
+        for (EntityHitResult hit = entityHitResult; hit != null; hit = ProjectileUtil.getEntityHitResult(level(), this, from, to,
+                new AABB(from, to).inflate(1 + getBbWidth()), e -> e instanceof LivingEntity && canHitEntity(e), getBbWidth() / 2)) {
+            hitIds.add(hit.getEntity().getId());
+            DamageSources.applyDamage(hit.getEntity(), damage, TSpellRegistry.PIERCING_SOLO_SPELL.get().getDamageSource(this, getOwner()));
+        }
     }
 
     @Override

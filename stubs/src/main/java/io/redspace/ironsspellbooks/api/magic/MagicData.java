@@ -7,7 +7,6 @@ import io.redspace.ironsspellbooks.api.util.Utils;
 import io.redspace.ironsspellbooks.capabilities.magic.*;
 import java.util.*;
 import javax.annotation.Nullable;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
@@ -55,7 +54,6 @@ public class MagicData {
         castTicks = 0;
         this.triggerCooldown = triggerCooldown;
         recastAtStart = recasts.hasRecastForSpell(spell);
-        spell.getCastStartSound().ifPresent(s -> level.playSound(null, entity.getX(), entity.getY(), entity.getZ(), s, SoundSource.PLAYERS, 2f, 1f));
         spell.onServerPreCast(level, spellLevel, entity, this);
         if (spell.getCastType() == CastType.INSTANT) {
             spell.onCast(level, spellLevel, entity, source, this);
@@ -74,8 +72,15 @@ public class MagicData {
         int spellLevel = castingSpell.getLevel();
         castTicks++;
         spell.onServerCastTick(level, spellLevel, entity, this);
-        if (isCasting() && spell.getCastType() == CastType.CONTINUOUS && castTicks % 10 == 0)
-            spell.onCast(level, spellLevel, entity, castSource, this);
+        // Each cast tick of a continuous cast is paid for; a caster who cannot pay stops casting.
+        if (isCasting() && spell.getCastType() == CastType.CONTINUOUS && castTicks % 10 == 0) {
+            int cost = castSource.consumesMana() ? spell.getManaCost(spellLevel) : 0;
+            if (mana < cost) endCast(level, entity, true);
+            else {
+                mana -= cost;
+                spell.onCast(level, spellLevel, entity, castSource, this);
+            }
+        }
         if (isCasting() && castTicks >= castDuration) {
             if (spell.getCastType() == CastType.LONG) spell.onCast(level, spellLevel, entity, castSource, this);
             endCast(level, entity, false);

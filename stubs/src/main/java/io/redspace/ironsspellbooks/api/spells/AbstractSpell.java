@@ -61,6 +61,7 @@ public abstract class AbstractSpell {
     }
 
     public void onServerPreCast(Level level, int spellLevel, LivingEntity entity, @Nullable MagicData magicData) {
+        getCastStartSound().ifPresent(s -> level.playSound(null, entity.getX(), entity.getY(), entity.getZ(), s, SoundSource.PLAYERS, 2f, 1f));
     }
 
     public void onServerCastTick(Level level, int spellLevel, LivingEntity entity, @Nullable MagicData magicData) {
@@ -70,6 +71,7 @@ public abstract class AbstractSpell {
     }
 
     // Cooldown and mana are skipped while the spell has a recast; the event may cancel the cast.
+    // A continuous cast pays its mana on each cast tick instead (MagicData.tick).
     public boolean attemptInitiateCast(ItemStack stack, int spellLevel, Level level, Player player, CastSource castSource,
                                        boolean triggerCooldown, String castingEquipmentSlot) {
         MagicData data = MagicData.getPlayerMagicData(player);
@@ -79,7 +81,7 @@ public abstract class AbstractSpell {
                 || !checkPreCastConditions(level, spellLevel, player, data)
                 || NeoForge.EVENT_BUS.post(new SpellOnCastEvent(player, getSpellId(), spellLevel, getSchoolType(), castSource)).isCanceled())
             return false;
-        data.setMana(data.getMana() - mana);
+        if (getCastType() != CastType.CONTINUOUS) data.setMana(data.getMana() - mana);
         data.startCast(this, spellLevel, level, player, castSource, triggerCooldown);
         return true;
     }

@@ -2,6 +2,7 @@
 package io.redspace.ironsspellbooks.api.util;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
@@ -23,15 +24,7 @@ public class RaycastBuilder {
 
     public HitResult build() {
         Vec3 from = entity.getEyePosition(), to = from.add(entity.getLookAngle().scale(range));
-        HitResult best = new BlockHitResult(to);
-        double bestDist = Double.MAX_VALUE;
-        for (Entity e : level.getEntities(entity, new AABB(from, to).inflate(1 + inflation), Entity::isPickable)) {
-            Vec3 hit = e.getBoundingBox().inflate(inflation).clip(from, to).orElse(null);
-            if (hit != null && from.distanceToSqr(hit) < bestDist) {
-                bestDist = from.distanceToSqr(hit);
-                best = new EntityHitResult(e, hit);
-            }
-        }
-        return best;
+        HitResult hit = ProjectileUtil.getEntityHitResult(level, entity, from, to, new AABB(from, to).inflate(1 + inflation), Entity::isPickable, inflation);
+        return hit != null ? hit : new BlockHitResult(to);
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for the spell library's AbstractMagicProjectile: only what tunes_n_tomes calls.
 package io.redspace.ironsspellbooks.entity.spells;
 
-import java.util.*;
+import java.util.Optional;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
-// Flies by its motion, hits the living entities on its path (nearest first) and ends after its lifetime.
+// Flies by its motion, hits the nearest living entity on each tick's path and ends after its lifetime.
 public abstract class AbstractMagicProjectile extends Projectile {
     protected static final int EXPIRE_TIME = 15 * 20;
     protected float damage;
@@ -49,22 +49,16 @@ public abstract class AbstractMagicProjectile extends Projectile {
             return;
         }
         if (!isNoGravity()) setDeltaMovement(getDeltaMovement().add(0, -0.05, 0));
+        if (level().isClientSide) trailParticles();
         Vec3 from = position(), to = from.add(getDeltaMovement());
-        List<EntityHitResult> hits = new ArrayList<>();
-        for (Entity e : level().getEntities(this, new AABB(from, to).inflate(1 + getBbWidth()),
-                e -> e instanceof LivingEntity && canHitEntity(e)))
-            e.getBoundingBox().inflate(getBbWidth() / 2).clip(from, to).ifPresent(at -> hits.add(new EntityHitResult(e, at)));
-        hits.sort(Comparator.comparingDouble(h -> h.getLocation().distanceToSqr(from)));
-        for (EntityHitResult hit : hits) {
-            if (isRemoved()) return;
-            setPos(hit.getLocation());
+        EntityHitResult hit = ProjectileUtil.getEntityHitResult(level(), this, from, to, new AABB(from, to).inflate(1 + getBbWidth()),
+                e -> e instanceof LivingEntity && canHitEntity(e), getBbWidth() / 2);
+        if (hit != null) {
             if (!level().isClientSide) getImpactSound().ifPresent(this::doImpactSound);
-            impactParticles(getX(), getY(), getZ());
+            impactParticles(hit.getLocation().x, hit.getLocation().y, hit.getLocation().z);
             onHitEntity(hit);
         }
-        if (isRemoved()) return;
-        setPos(to);
-        trailParticles();
+        if (!isRemoved()) setPos(to);
     }
 
     @Override
