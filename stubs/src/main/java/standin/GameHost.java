@@ -350,7 +350,8 @@ public class GameHost {
             for (int i = 0; i < 400 && io.redspace.ironsspellbooks.api.magic.MagicData.getPlayerMagicData(player).isCasting(); i++) host.tick(1);
             host.tick(20);
             System.out.println("\n> cast " + parts[0] + " level " + spellLevel + (started ? "" : " (refused)"));
-            System.out.printf("player at %s, health %.1f, effects %s%n", player.position(), player.getHealth(), effects(player));
+            System.out.printf("player at %s, health %.1f, mana %.1f, effects %s%n", player.position(), player.getHealth(),
+                    io.redspace.ironsspellbooks.api.magic.MagicData.getPlayerMagicData(player).getMana(), effects(player));
             System.out.printf("mob at %s, health %.1f, alive %b, effects %s%n", mob.position(), mob.getHealth(), mob.isAlive(), effects(mob));
             System.out.println("world: " + host.level.players().size() + " player(s), entities " + entitySummary(host.level));
             System.out.println("sounds: " + host.soundsPlayed.stream().map(s -> s.sound().getLocation().getPath()).toList());

@@ -75,7 +75,7 @@ public class CrescendoSpell extends AbstractSpell {
     public void onCast(Level world, int spellLevel, LivingEntity entity, CastSource castSource, MagicData playerMagicData) {
         float damage = getSpellPower(spellLevel, entity);
         for (LivingEntity target : world.getEntitiesOfClass(LivingEntity.class, entity.getBoundingBox().inflate(RADIUS),
-                e -> e != entity && !e.isAlliedTo(entity))) {
+                e -> e != entity && !e.isAlliedTo(entity) && e.distanceToSqr(entity) <= RADIUS * RADIUS)) {
             DamageSources.applyDamage(target, damage, getDamageSource(entity));
             // Knockback pushes against the direction given, so caster minus target sends it outward.
             target.knockback(PUSH, entity.getX() - target.getX(), entity.getZ() - target.getZ());

@@ -94,7 +94,7 @@ public class FortissimoSpell extends AbstractSpell {
 
         float damage = getSpellPower(spellLevel, entity);
         for (LivingEntity target : world.getEntitiesOfClass(LivingEntity.class, entity.getBoundingBox().move(offset).inflate(RADIUS),
-                e -> e != entity && !e.isAlliedTo(entity))) {
+                e -> e != entity && !e.isAlliedTo(entity) && e.distanceToSqr(release) <= RADIUS * RADIUS)) {
             DamageSources.applyDamage(target, damage, getDamageSource(entity));
         }
 

@@ -74,7 +74,8 @@ public class HymnOfHopeSpell extends AbstractSpell {
         world.addFreshEntity(burst);
 
         int duration = getDuration(spellLevel, entity);
-        for (LivingEntity target : world.getEntitiesOfClass(LivingEntity.class, entity.getBoundingBox().inflate(RADIUS), e -> e == entity || entity.isAlliedTo(e))) {
+        for (LivingEntity target : world.getEntitiesOfClass(LivingEntity.class, entity.getBoundingBox().inflate(RADIUS),
+                e -> (e == entity || entity.isAlliedTo(e)) && e.distanceToSqr(entity) <= RADIUS * RADIUS)) {
             target.addEffect(new MobEffectInstance(TEffectRegistry.VALOR, duration));
             // Each spell level raises the absorption cap hardened grants by one.
             target.addEffect(new MobEffectInstance(TEffectRegistry.HARDENED, duration, spellLevel - 1));

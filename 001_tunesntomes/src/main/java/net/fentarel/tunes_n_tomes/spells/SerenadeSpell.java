@@ -9,13 +9,11 @@ import io.redspace.ironsspellbooks.api.spells.SpellRarity;
 import io.redspace.ironsspellbooks.api.util.Utils;
 
 import java.util.List;
-import java.util.Optional;
 
 import net.fentarel.tunes_n_tomes.registry.TSchoolRegistry;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
@@ -60,15 +58,27 @@ public class SerenadeSpell extends AbstractSpell {
     }
 
     @Override
-    public Optional<SoundEvent> getCastStartSound() {
-        return SonataSpell.randomSong();
+    public void onServerPreCast(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
+        super.onServerPreCast(level, spellLevel, entity, playerMagicData);
+        SonataSpell.startSong(level, entity, getEffectiveCastTime(spellLevel, entity));
+    }
+
+    @Override
+    public void onServerCastTick(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
+        SonataSpell.MUSIC.get(entity.getUUID()).tickTimer();
+    }
+
+    @Override
+    public void onServerCastComplete(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData, boolean cancelled) {
+        super.onServerCastComplete(level, spellLevel, entity, playerMagicData, cancelled);
+        SonataSpell.endSong(level, entity, cancelled);
     }
 
     @Override
     public void onCast(Level world, int spellLevel, LivingEntity entity, CastSource castSource, MagicData playerMagicData) {
         float heal = getSpellPower(spellLevel, entity);
         for (LivingEntity target : world.getEntitiesOfClass(LivingEntity.class, entity.getBoundingBox().inflate(SonataSpell.RADIUS),
-                e -> e == entity || e.isAlliedTo(entity))) {
+                e -> (e == entity || e.isAlliedTo(entity)) && e.distanceToSqr(entity) <= SonataSpell.RADIUS * SonataSpell.RADIUS)) {
             target.heal(heal);
         }
         SonataSpell.noteParticles(world, entity);

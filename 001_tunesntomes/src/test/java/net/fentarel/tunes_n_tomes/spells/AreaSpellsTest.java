@@ -12,12 +12,14 @@ import net.fentarel.tunes_n_tomes.entity.HarpExplosionEntity;
 import net.fentarel.tunes_n_tomes.entity.aria_beam.AriaBeamEntity;
 import net.fentarel.tunes_n_tomes.entity.fortissimo.FortissimoChargeEntity;
 import net.fentarel.tunes_n_tomes.entity.fortissimo.FortissimoReleaseEntity;
+import net.fentarel.tunes_n_tomes.entity.rhapsody.BlueBirdEntity;
 import net.fentarel.tunes_n_tomes.entity.ult_strings.UltStrings1Entity;
 import net.fentarel.tunes_n_tomes.entity.ult_strings.UltStrings2Entity;
 import net.fentarel.tunes_n_tomes.entity.ult_strings.UltStrings3Entity;
 import net.fentarel.tunes_n_tomes.entity.ult_strings.UltStrings4Entity;
 import net.fentarel.tunes_n_tomes.registry.TParticleRegistry;
 import net.fentarel.tunes_n_tomes.registry.TSoundRegistry;
+import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
@@ -57,6 +59,8 @@ class AreaSpellsTest {
     @Test
     void crescendoHitsAndPushesFoesAroundOnCompletionAndSparesAllies() {
         Mob foe = host.addMob(new Vec3(0, 0, 3)), friend = host.addMob(new Vec3(2, 0, 0)), far = host.addMob(new Vec3(0, 0, 12));
+        // Inside the radius' box, 7.07 blocks away.
+        Mob corner = host.addMob(new Vec3(5, 0, 5));
         ally(friend);
         assertTrue(host.cast(player, "crescendo", 1));
         host.tick(29);
@@ -67,6 +71,7 @@ class AreaSpellsTest {
         assertEquals(20, friend.getHealth());
         assertEquals(2, friend.getX());
         assertEquals(20, far.getHealth());
+        assertEquals(20, corner.getHealth());
         assertTrue(host.particlesSent.stream().anyMatch(p -> p.type() == TParticleRegistry.VIBRATION_PARTICLE.get()));
         assertEquals(1, played(TSoundRegistry.CRESCENDO.get()));
     }
@@ -124,6 +129,8 @@ class AreaSpellsTest {
     void sonataPlaysOneSongAndHitsFoesAroundEachCastTick() {
         Mob foe = host.addMob(new Vec3(3, 0, 0)), friend = host.addMob(new Vec3(-3, 0, 0));
         ally(friend);
+        assertTrue(host.cast(player, "rhapsody", 1));
+        BlueBirdEntity bird = all(BlueBirdEntity.class).getFirst();
         assertTrue(host.cast(player, "sonata", 1));
         host.tick(10);
         float first = foe.getHealth();
@@ -131,7 +138,13 @@ class AreaSpellsTest {
         host.tick(10);
         assertTrue(foe.getHealth() < first);
         assertEquals(20, friend.getHealth());
-        assertEquals(1, host.soundsPlayed.stream().filter(s -> s.sound().getLocation().getPath().startsWith("bard_song_")).count());
+        assertTrue(bird.isAlive());
+        List<SoundEvent> songs = host.soundsPlayed.stream().map(s -> s.sound()).filter(s -> s.getLocation().getPath().startsWith("bard_song_")).toList();
+        assertEquals(1, songs.size());
+        // Cancelled, the cast stops the song it played.
+        MagicData.getPlayerMagicData(player).cancelCast(host.level, player);
+        assertEquals(List.of(songs.getFirst().getLocation()), player.connection.sent.stream()
+                .map(p -> ((ClientboundStopSoundPacket) p).getName()).toList());
         assertTrue(host.particlesSent.stream().anyMatch(p -> p.type() == TParticleRegistry.MUSICAL_NOTE_PARTICLE.get()));
     }
 

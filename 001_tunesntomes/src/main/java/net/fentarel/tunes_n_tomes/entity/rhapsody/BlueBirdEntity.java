@@ -7,6 +7,7 @@ import net.fentarel.tunes_n_tomes.registry.TEntityRegistry;
 import net.fentarel.tunes_n_tomes.registry.TSoundRegistry;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
@@ -68,6 +69,19 @@ public class BlueBirdEntity extends PathfinderMob implements GeoEntity {
                 owner.addEffect(new MobEffectInstance(TEffectRegistry.CHEERED, CHIRP_INTERVAL + 20));
             }
         }
+    }
+
+    // Allied to its owner and the owner's allies.
+    @Override
+    public boolean isAlliedTo(Entity entity) {
+        Entity owner = level() instanceof ServerLevel serverLevel ? serverLevel.getEntity(ownerUUID) : null;
+        return super.isAlliedTo(entity) || owner != null && (entity == owner || owner.isAlliedTo(entity));
+    }
+
+    // Rays and projectiles pass through it.
+    @Override
+    public boolean isPickable() {
+        return false;
     }
 
     private final RawAnimation fly = RawAnimation.begin().thenLoop("fly");
