@@ -9,8 +9,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 
 public class IronsSpellbooks {
-    public static final String MODID = "irons_spellbooks";
-
     public static void register(IEventBus modBus) {
         AttributeRegistry.ATTRIBUTES.register(modBus);
         SoundRegistry.SOUNDS.register(modBus);

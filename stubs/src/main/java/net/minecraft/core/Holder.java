@@ -16,10 +16,6 @@ public interface Holder<T> {
         return id() != null && tag.contains(id());
     }
 
-    default boolean is(Holder<T> other) {
-        return value() == other.value();
-    }
-
     static <T> Holder<T> direct(T value) {
         return () -> value;
     }

@@ -27,11 +27,4 @@ public class CompoundTag implements Tag {
     public ListTag getList(String key, int type) { return values.get(key) instanceof ListTag l ? l : new ListTag(); }
     public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
     public boolean contains(String key) { return values.containsKey(key); }
-
-    @Override
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        values.forEach((k, v) -> copy.values.put(k, v instanceof Tag t ? t.copy() : v));
-        return copy;
-    }
 }

@@ -5,13 +5,4 @@ public record StringTag(String value) implements Tag {
     public static StringTag valueOf(String value) {
         return new StringTag(value);
     }
-
-    public String getAsString() {
-        return value;
-    }
-
-    @Override
-    public Tag copy() {
-        return this;
-    }
 }

@@ -10,6 +10,4 @@ public class RandomSource {
     public float nextFloat() { return random.nextFloat(); }
     public double nextDouble() { return random.nextDouble(); }
     public int nextInt(int bound) { return random.nextInt(bound); }
-    public boolean nextBoolean() { return random.nextBoolean(); }
-    public double nextGaussian() { return random.nextGaussian(); }
 }

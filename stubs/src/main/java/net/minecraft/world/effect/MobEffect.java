@@ -12,13 +12,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
     private final List<Entry> modifiers = new ArrayList<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {
@@ -53,14 +49,6 @@ public class MobEffect {
     }
 
     public void onEffectAdded(LivingEntity entity, int amplifier) {
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     private record Entry(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {

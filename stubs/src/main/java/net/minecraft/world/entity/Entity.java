@@ -10,7 +10,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
@@ -39,7 +38,6 @@ public abstract class Entity {
     private boolean noGravity;
     private boolean shiftKeyDown;
     private boolean removed;
-    public float fallDistance;
     protected final SynchedEntityData entityData;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
@@ -124,12 +122,8 @@ public abstract class Entity {
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
     public boolean isPassenger() { return false; }
     public void stopRiding() {}
-    public void resetFallDistance() { fallDistance = 0; }
+    public void resetFallDistance() {}
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
-
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
-    }
 
     public boolean hurt(DamageSource source, float amount) { return false; }
 
@@ -143,7 +137,6 @@ public abstract class Entity {
     public PlayerTeam getTeam() { return level.getScoreboard().getPlayersTeam(getScoreboardName()); }
     public double distanceTo(Entity other) { return position.distanceTo(other.position); }
     public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
-    public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
 
     @SuppressWarnings("unchecked")
     public <T> T getData(AttachmentType<T> type) {
@@ -159,7 +152,7 @@ public abstract class Entity {
         tag.putUUID("UUID", uuid);
         CompoundTag saved = new CompoundTag();
         attachments.forEach((type, value) -> {
-            if (type.isSerializable() && value instanceof INBTSerializable<?> s) saved.put(type.name(), s.serializeNBT(REGISTRIES));
+            if (value instanceof INBTSerializable<?> s) saved.put(type.name(), s.serializeNBT(REGISTRIES));
         });
         tag.put("neoforge:attachments", saved);
         addAdditionalSaveData(tag);

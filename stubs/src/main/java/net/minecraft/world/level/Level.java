@@ -62,10 +62,6 @@ public abstract class Level {
         return found;
     }
 
-    public List<Entity> getEntities(@Nullable Entity except, AABB box) {
-        return getEntities(except, box, e -> true);
-    }
-
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity e : getEntities(null, box, type::isInstance)) if (filter.test(type.cast(e))) found.add(type.cast(e));

@@ -9,23 +9,17 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public class AttachmentType<T> {
     private final Supplier<T> defaultValue;
-    private final boolean serializable;
 
-    private AttachmentType(Supplier<T> defaultValue, boolean serializable) {
+    private AttachmentType(Supplier<T> defaultValue) {
         this.defaultValue = defaultValue;
-        this.serializable = serializable;
     }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>(defaultValue, false);
-    }
-
+    // Saved with its holder.
     public static <T> Builder<T> serializable(Supplier<T> defaultValue) {
-        return new Builder<>(defaultValue, true);
+        return new Builder<>(defaultValue);
     }
 
     public T create() { return defaultValue.get(); }
-    public boolean isSerializable() { return serializable; }
 
     public String name() {
         return String.valueOf(Registry.of(NeoForgeRegistries.ATTACHMENT_TYPES).getKey(this));
@@ -37,15 +31,13 @@ public class AttachmentType<T> {
 
     public static class Builder<T> {
         private final Supplier<T> defaultValue;
-        private final boolean serializable;
 
-        private Builder(Supplier<T> defaultValue, boolean serializable) {
+        private Builder(Supplier<T> defaultValue) {
             this.defaultValue = defaultValue;
-            this.serializable = serializable;
         }
 
         public AttachmentType<T> build() {
-            return new AttachmentType<>(defaultValue, serializable);
+            return new AttachmentType<>(defaultValue);
         }
     }
 }

@@ -24,11 +24,11 @@ public class ModConfigSpec {
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(path, defaultValue, min, max));
+            return add(new IntValue(defaultValue, min, max));
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(path, defaultValue));
+            return add(new BooleanValue(defaultValue));
         }
 
         private <V extends ConfigValue<?>> V add(V value) {
@@ -42,12 +42,10 @@ public class ModConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        private final String path;
         private final T defaultValue;
         protected T value;
 
-        ConfigValue(String path, T defaultValue) {
-            this.path = path;
+        ConfigValue(T defaultValue) {
             this.defaultValue = defaultValue;
             this.value = defaultValue;
         }
@@ -55,7 +53,6 @@ public class ModConfigSpec {
         public T get() { return value; }
         public void set(T value) { this.value = value; }
         public T getDefault() { return defaultValue; }
-        public String getPath() { return path; }
         void reset() { value = defaultValue; }
     }
 
@@ -63,8 +60,8 @@ public class ModConfigSpec {
         private final int min;
         private final int max;
 
-        IntValue(String path, int defaultValue, int min, int max) {
-            super(path, defaultValue);
+        IntValue(int defaultValue, int min, int max) {
+            super(defaultValue);
             this.min = min;
             this.max = max;
         }
@@ -77,8 +74,8 @@ public class ModConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, boolean defaultValue) {
-            super(path, defaultValue);
+        BooleanValue(boolean defaultValue) {
+            super(defaultValue);
         }
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class PacketDistributor {
@@ -21,15 +20,9 @@ public class PacketDistributor {
         if (client == null || !client.getUUID().equals(player.getUUID())) return;
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
         channel.codec().encode(buf, payload);
-        channel.handler().handle(channel.codec().decode(buf), new IPayloadContext() {
-            public CompletableFuture<Void> enqueueWork(Runnable work) {
-                work.run();
-                return CompletableFuture.completedFuture(null);
-            }
-
-            public Player player() {
-                return client;
-            }
+        channel.handler().handle(channel.codec().decode(buf), work -> {
+            work.run();
+            return CompletableFuture.completedFuture(null);
         });
     }
 }

@@ -36,7 +36,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
     }
 
     // Nothing is drawn: runs the animation pass (controllers, then the model's custom animations).
-    @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource bufferSource, int packedLight) {
         for (AnimationController<?> controller : entity.getAnimatableInstanceCache().getManager().controllers.values()) {
@@ -50,7 +49,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         return new RenderType("entity_cutout_no_cull", texture);
     }
 
-    @Override
     public ResourceLocation getTextureLocation(T entity) {
         return model.getTextureResource(entity);
     }

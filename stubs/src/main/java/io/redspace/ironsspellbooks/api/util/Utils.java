@@ -1,11 +1,9 @@
 // Stand-in for the spell library's Utils: only what tunes_n_tomes calls.
 package io.redspace.ironsspellbooks.api.util;
 
-import io.redspace.ironsspellbooks.api.magic.MagicData;
 import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 import java.math.*;
 import net.minecraft.core.Holder;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;

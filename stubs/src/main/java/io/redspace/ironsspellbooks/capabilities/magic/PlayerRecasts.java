@@ -4,14 +4,12 @@ package io.redspace.ironsspellbooks.capabilities.magic;
 import io.redspace.ironsspellbooks.api.magic.MagicData;
 import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 import java.util.*;
-import javax.annotation.Nullable;
 
 // Active recasts by spell id; each runs out when used up or when its ticks to live pass.
 public class PlayerRecasts {
     private final Map<String, RecastInstance> recasts = new HashMap<>();
 
     public boolean hasRecastForSpell(AbstractSpell spell) { return recasts.containsKey(spell.getSpellId()); }
-    @Nullable public RecastInstance getRecastInstance(String spellId) { return recasts.get(spellId); }
 
     public void addRecast(RecastInstance recast, MagicData magicData) {
         recasts.put(recast.getSpellId(), recast);

@@ -7,23 +7,14 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.resources.ResourceLocation;
 
 public class PlayerRenderer extends EntityRenderer<AbstractClientPlayer> {
-    public AbstractClientPlayer lastRendered;
-
     public PlayerRenderer(EntityRendererProvider.Context context) {
         super(context);
     }
 
-    @Override
+    // Nothing is drawn.
     public void render(AbstractClientPlayer player, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource bufferSource, int packedLight) {
-        lastRendered = player;
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(AbstractClientPlayer player) {
-        return null;
     }
 }

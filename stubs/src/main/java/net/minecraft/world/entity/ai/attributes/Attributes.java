@@ -6,7 +6,6 @@ import net.minecraft.core.Holder;
 public class Attributes {
     public static final Holder<Attribute> MAX_HEALTH = of("generic.max_health", 20, 1, 1024);
     public static final Holder<Attribute> MOVEMENT_SPEED = of("generic.movement_speed", 0.7, 0, 1024);
-    public static final Holder<Attribute> FLYING_SPEED = of("generic.flying_speed", 0.4, 0, 1024);
     public static final Holder<Attribute> ATTACK_DAMAGE = of("generic.attack_damage", 2, 0, 2048);
     public static final Holder<Attribute> ATTACK_SPEED = of("generic.attack_speed", 4, 0, 1024);
     public static final Holder<Attribute> FOLLOW_RANGE = of("generic.follow_range", 32, 0, 2048);
