@@ -30,15 +30,15 @@ public class TArmorSets {
             TItemRegistry.MELODIC_MASTERY_CHESTPLATE,
             TItemRegistry.MELODIC_MASTERY_LEGGINGS,
             TItemRegistry.MELODIC_MASTERY_BOOTS,
-            Component.translatable("armor_set.tunes_n_tomes.bard_set") // Display name
+            Component.translatable("armor_set.tunes_n_tomes.melodic_mastery_set") // Display name
     );
 
     /**
      * Register armor sets with the tracker.
      */
     public static void register() {
-        // Only BARD_SET is handed to the tracker here.
         ArmorSetTracker.register(BARD_SET);
+        ArmorSetTracker.register(MELODIC_MASTERY_SET);
 
     }
 }
