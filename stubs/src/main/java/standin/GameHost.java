@@ -324,7 +324,7 @@ public class GameHost {
     // Start command: loads the mod, prints what it registered, then casts each `spell_id[:level]` at a mob; `data [dir]` runs data generation.
     public static void main(String[] args) {
         if (args.length > 0 && args[0].equals("data")) {
-            runData(Path.of(args.length > 1 ? args[1] : "001_tunesntomes/src/generated/resources"));
+            runData(Path.of(args.length > 1 ? args[1] : "tunes_n_tomes/src/generated/resources"));
             return;
         }
         GameHost host = load();
