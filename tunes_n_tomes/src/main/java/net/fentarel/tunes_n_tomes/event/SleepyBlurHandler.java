@@ -3,6 +3,7 @@ package net.fentarel.tunes_n_tomes.event;
 import java.io.IOException;
 
 import net.fentarel.tunes_n_tomes.registry.TEffectRegistry;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.PostChain;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
@@ -32,7 +33,7 @@ public class SleepyBlurHandler {
     private static int lastHeight = -1;
 
     public static void onClientTick() {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
+        Minecraft mc = Minecraft.getInstance();
         Player player = mc.player;
 
         // With no player or level, the shader is freed, so it does not outlive the world.
@@ -90,7 +91,7 @@ public class SleepyBlurHandler {
 
     public static void processBlur() {
         if (blurEffect != null && wasActive) {
-            net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
+            Minecraft mc = Minecraft.getInstance();
             float partialTick = mc.getTimer().getGameTimeDeltaPartialTick(true);
 
             blurEffect.process(partialTick);
@@ -103,7 +104,7 @@ public class SleepyBlurHandler {
         return wasActive && blurEffect != null;
     }
 
-    private static void loadBlurShader(net.minecraft.client.Minecraft mc) {
+    private static void loadBlurShader(Minecraft mc) {
         try {
             blurEffect = new PostChain(
                     mc.getTextureManager(),

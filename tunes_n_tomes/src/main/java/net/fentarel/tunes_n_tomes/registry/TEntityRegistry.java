@@ -70,7 +70,7 @@ public class TEntityRegistry {
     /**
      * Same settings as the default note, under its own id.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<BlackNoteEntity>> BLACK_NOTE =
+    public static final DeferredHolder<EntityType<?>, EntityType<BlackNoteEntity>> BLACK_NOTE =
             ENTITIES.register("black_note", () -> EntityType.Builder.of(BlackNoteEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
@@ -80,25 +80,25 @@ public class TEntityRegistry {
      * The four ult_strings types are separate registrations with identical settings. Each needs
      * its own id and entity class.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<UltStrings1Entity>> ULT_STRINGS_1 =
+    public static final DeferredHolder<EntityType<?>, EntityType<UltStrings1Entity>> ULT_STRINGS_1 =
             ENTITIES.register("ult_strings_1", () -> EntityType.Builder.of(UltStrings1Entity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "ult_strings_1").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<UltStrings2Entity>> ULT_STRINGS_2 =
+    public static final DeferredHolder<EntityType<?>, EntityType<UltStrings2Entity>> ULT_STRINGS_2 =
             ENTITIES.register("ult_strings_2", () -> EntityType.Builder.of(UltStrings2Entity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "ult_strings_2").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<UltStrings3Entity>> ULT_STRINGS_3 =
+    public static final DeferredHolder<EntityType<?>, EntityType<UltStrings3Entity>> ULT_STRINGS_3 =
             ENTITIES.register("ult_strings_3", () -> EntityType.Builder.of(UltStrings3Entity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "ult_strings_3").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<UltStrings4Entity>> ULT_STRINGS_4 =
+    public static final DeferredHolder<EntityType<?>, EntityType<UltStrings4Entity>> ULT_STRINGS_4 =
             ENTITIES.register("ult_strings_4", () -> EntityType.Builder.of(UltStrings4Entity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
@@ -108,7 +108,7 @@ public class TEntityRegistry {
      * This is a flat, wide box: 4 blocks across in both x and z and 1.2 blocks high, centred on
      * the entity's position.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<HarpExplosionEntity>> HARP_EXPLOSION =
+    public static final DeferredHolder<EntityType<?>, EntityType<HarpExplosionEntity>> HARP_EXPLOSION =
             ENTITIES.register("harp_explosion", () -> EntityType.Builder.of(HarpExplosionEntity::new, MobCategory.MISC)
                     .sized(4f, 1.2f)
                     .clientTrackingRange(64)
@@ -117,13 +117,13 @@ public class TEntityRegistry {
     /**
      * Uses the shared 1x1 box and 64-chunk tracking range like most entries here.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<HealingCircleEntity>> HEALING_CIRCLE =
+    public static final DeferredHolder<EntityType<?>, EntityType<HealingCircleEntity>> HEALING_CIRCLE =
             ENTITIES.register("healing_circle", () -> EntityType.Builder.of(HealingCircleEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "healing_circle").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<AngelEntity>> ANGEL =
+    public static final DeferredHolder<EntityType<?>, EntityType<AngelEntity>> ANGEL =
             ENTITIES.register("angel", () -> EntityType.Builder.of(AngelEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
@@ -134,7 +134,7 @@ public class TEntityRegistry {
      * under the creature mob category. Its 0.1-block box makes it very hard to hit or collide
      * with.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<BlueBirdEntity>> BLUE_BIRD =
+    public static final DeferredHolder<EntityType<?>, EntityType<BlueBirdEntity>> BLUE_BIRD =
             ENTITIES.register("blue_bird", () -> EntityType.Builder.of(BlueBirdEntity::new, MobCategory.CREATURE)
                     .sized(0.1f, 0.1f)
                     .clientTrackingRange(64)
@@ -143,19 +143,19 @@ public class TEntityRegistry {
     /**
      * Its box is 1 block wide and 2 blocks tall, the same as the ball and green effect types.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<SegnoMarkerEntity>> SEGNO_MARKER =
+    public static final DeferredHolder<EntityType<?>, EntityType<SegnoMarkerEntity>> SEGNO_MARKER =
             ENTITIES.register("segno_marker", () -> EntityType.Builder.of(SegnoMarkerEntity::new, MobCategory.MISC)
                     .sized(1f, 2f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "segno_marker").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<BlueBallEntity>> BLUE_BALL =
+    public static final DeferredHolder<EntityType<?>, EntityType<BlueBallEntity>> BLUE_BALL =
             ENTITIES.register("blue_ball", () -> EntityType.Builder.of(BlueBallEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "blue_ball").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<BlueBallHitEntity>> BLUE_BALL_HIT =
+    public static final DeferredHolder<EntityType<?>, EntityType<BlueBallHitEntity>> BLUE_BALL_HIT =
             ENTITIES.register("blue_ball_hit", () -> EntityType.Builder.of(BlueBallHitEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
@@ -165,67 +165,67 @@ public class TEntityRegistry {
      * This uses the same 1x2 box as red_ball_effect and green_effect, so the effect types match in
      * size.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<BlueBallEffectEntity>> BLUE_BALL_EFFECT =
+    public static final DeferredHolder<EntityType<?>, EntityType<BlueBallEffectEntity>> BLUE_BALL_EFFECT =
             ENTITIES.register("blue_ball_effect", () -> EntityType.Builder.of(BlueBallEffectEntity::new, MobCategory.MISC)
                     .sized(1f, 2f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "blue_ball_effect").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<RedBallEntity>> RED_BALL =
+    public static final DeferredHolder<EntityType<?>, EntityType<RedBallEntity>> RED_BALL =
             ENTITIES.register("red_ball", () -> EntityType.Builder.of(RedBallEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "red_ball").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<RedBallHitEntity>> RED_BALL_HIT =
+    public static final DeferredHolder<EntityType<?>, EntityType<RedBallHitEntity>> RED_BALL_HIT =
             ENTITIES.register("red_ball_hit", () -> EntityType.Builder.of(RedBallHitEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "red_ball_hit").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<RedBallEffectEntity>> RED_BALL_EFFECT =
+    public static final DeferredHolder<EntityType<?>, EntityType<RedBallEffectEntity>> RED_BALL_EFFECT =
             ENTITIES.register("red_ball_effect", () -> EntityType.Builder.of(RedBallEffectEntity::new, MobCategory.MISC)
                     .sized(1f, 2f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "red_ball_effect").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<HopeShieldEntity>> HOPE_SHIELD =
+    public static final DeferredHolder<EntityType<?>, EntityType<HopeShieldEntity>> HOPE_SHIELD =
             ENTITIES.register("hope_shield", () -> EntityType.Builder.of(HopeShieldEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "hope_shield").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<HopeBurstEntity>> HOPE_BURST =
+    public static final DeferredHolder<EntityType<?>, EntityType<HopeBurstEntity>> HOPE_BURST =
             ENTITIES.register("hope_burst", () -> EntityType.Builder.of(HopeBurstEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "hope_burst").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<BlueCircleEntity>> BLUE_CIRCLE =
+    public static final DeferredHolder<EntityType<?>, EntityType<BlueCircleEntity>> BLUE_CIRCLE =
             ENTITIES.register("blue_circle", () -> EntityType.Builder.of(BlueCircleEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "blue_circle").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<FortissimoChargeEntity>> FORTISSIMO_CHARGE =
+    public static final DeferredHolder<EntityType<?>, EntityType<FortissimoChargeEntity>> FORTISSIMO_CHARGE =
             ENTITIES.register("fortissimo_charge", () -> EntityType.Builder.of(FortissimoChargeEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "fortissimo_charge").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<FortissimoReleaseEntity>> FORTISSIMO_RELEASE =
+    public static final DeferredHolder<EntityType<?>, EntityType<FortissimoReleaseEntity>> FORTISSIMO_RELEASE =
             ENTITIES.register("fortissimo_release", () -> EntityType.Builder.of(FortissimoReleaseEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "fortissimo_release").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<GreenEffectEntity>> GREEN_EFFECT =
+    public static final DeferredHolder<EntityType<?>, EntityType<GreenEffectEntity>> GREEN_EFFECT =
             ENTITIES.register("green_effect", () -> EntityType.Builder.of(GreenEffectEntity::new, MobCategory.MISC)
                     .sized(1f, 2f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "green_effect").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<AriaBeamEntity>> ARIA_BEAM =
+    public static final DeferredHolder<EntityType<?>, EntityType<AriaBeamEntity>> ARIA_BEAM =
             ENTITIES.register("aria_beam", () -> EntityType.Builder.of(AriaBeamEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
@@ -234,13 +234,13 @@ public class TEntityRegistry {
     /**
      * This is the tallest box in this file, 1 block wide and 3 blocks high.
      */
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<RedArrowEntity>> RED_ARROW =
+    public static final DeferredHolder<EntityType<?>, EntityType<RedArrowEntity>> RED_ARROW =
             ENTITIES.register("red_arrow", () -> EntityType.Builder.of(RedArrowEntity::new, MobCategory.MISC)
                     .sized(1f, 3f)
                     .clientTrackingRange(64)
                     .build(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "red_arrow").toString()));
 
-    public static final net.neoforged.neoforge.registries.DeferredHolder<EntityType<?>, EntityType<RedCircleEntity>> RED_CIRCLE =
+    public static final DeferredHolder<EntityType<?>, EntityType<RedCircleEntity>> RED_CIRCLE =
             ENTITIES.register("red_circle", () -> EntityType.Builder.of(RedCircleEntity::new, MobCategory.MISC)
                     .sized(1f, 1f)
                     .clientTrackingRange(64)
