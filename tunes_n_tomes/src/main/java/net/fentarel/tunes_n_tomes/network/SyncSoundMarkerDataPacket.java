@@ -10,13 +10,9 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class SyncSoundMarkerDataPacket implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<SyncSoundMarkerDataPacket> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("tunes_n_tomes", "sync_sound_marker_data"));
-    /**
-     * RegistryFriendlyByteBuf extends FriendlyByteBuf, so these casts always succeed and the
-     * packet only needs plain buffer methods.
-     */
     public static final StreamCodec<RegistryFriendlyByteBuf, SyncSoundMarkerDataPacket> STREAM_CODEC = CustomPacketPayload.codec(
-            (packet, buf) -> packet.write((FriendlyByteBuf) buf),
-            buf -> new SyncSoundMarkerDataPacket((FriendlyByteBuf) buf)
+            (packet, buf) -> packet.write(buf),
+            buf -> new SyncSoundMarkerDataPacket(buf)
     );
 
     private final int currentMarkers;

@@ -88,6 +88,6 @@ public class SegnoMarkerRenderer extends GeoEntityRenderer<SegnoMarkerEntity> {
 
     @Override
     public ResourceLocation getTextureLocation(SegnoMarkerEntity entity) {
-        return ((SegnoMarkerModel) this.model).getTextureResource(entity);
+        return this.model.getTextureResource(entity);
     }
 }
