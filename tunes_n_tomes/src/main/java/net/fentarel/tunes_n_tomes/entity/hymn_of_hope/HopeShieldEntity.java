@@ -40,7 +40,7 @@ public class HopeShieldEntity extends Entity implements GeoEntity {
     /**
      * Default lifetime of 300 ticks, which is 15 seconds at 20 ticks per second.
      */
-    private int duration = (int) (20 * 15);
+    private int duration = 20 * 15;
     /**
      * Only the owner's network id reaches clients. -1 means no owner.
      */
@@ -118,7 +118,7 @@ public class HopeShieldEntity extends Entity implements GeoEntity {
     public void tick() {
         super.tick();
 
-        // Sincronizar posición con el dueño
+        // Keep the position in step with the owner
         if (this.getOwner() != null) {
             this.setPos(this.getOwner().position());
         }
